@@ -1,0 +1,25 @@
+package com.sytatec.bookkeeping.statistics;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+public class AppStoreUtils {
+    /**
+     * @param context        Context
+     * @param applicationId  application's id
+     */
+    public static void openMarket(Context context, String applicationId){
+        // Any failure, such as no app handling the market: scheme, is swallowed, and the call then
+        // does nothing.
+        try {
+            String uri = "market://details?id=" + applicationId;
+            Intent intent1 = new Intent(Intent.ACTION_VIEW);
+            intent1.setData(Uri.parse(uri));
+            context.startActivity(intent1);
+        } catch (Exception e) {
+
+        }
+    }
+
+}
