@@ -23,6 +23,7 @@ import com.sytatec.bookkeeping.view.AmountInputFilter;
 import com.sytatec.bookkeeping.view.FullyGridLayoutManager;
 import com.sytatec.bookkeeping.viewmodel.AddBillViewModel;
 import com.sytatec.bookkeeping.viewmodel.BillDetail;
+import com.sytatec.bookkeeping.viewmodel.DbUpdateEvent;
 import com.sytatec.bookkeeping.viewmodel.StatisticsItem;
 import com.sytatec.bookkeeping.viewmodel.SwitchState;
 import com.xinqidian.adcommon.base.BaseActivity;
@@ -726,6 +727,9 @@ public class AddBillActivity extends BaseActivity<ActivityAddBillBinding, AddBil
         SwitchState switchState = new SwitchState();
         switchState.setEnabled(true);
         EventBus.getDefault().post(switchState);
+        DbUpdateEvent dbUpdateEvent = new DbUpdateEvent();
+        dbUpdateEvent.setUpdated(true);
+        EventBus.getDefault().post(dbUpdateEvent);
 
 
         finish();

@@ -17,6 +17,7 @@ import com.sytatec.bookkeeping.dao.BillDao;
 import com.sytatec.bookkeeping.dao.BillMoneyDao;
 import com.sytatec.bookkeeping.statistics.MoneyMath;
 import com.sytatec.bookkeeping.viewmodel.BillDetailViewModel;
+import com.sytatec.bookkeeping.viewmodel.DbUpdateEvent;
 import com.sytatec.bookkeeping.viewmodel.StatisticsItem;
 import com.sytatec.bookkeeping.viewmodel.SwitchState;
 import com.xinqidian.adcommon.base.BaseActivity;
@@ -71,40 +72,40 @@ public class BillDetailActivity extends BaseActivity<ActivityBillDetailBinding,B
         loadBillDetail();
     }
     private void loadBillDetail(){
-        billType = AdApplication.sBillBean.getType();
+        billType = AdApplication.sBillBean.getTime();
         if ("1".equals(billType)){//支出
-            int id=Integer.parseInt(AdApplication.sBillBean.getIconIndex());
-            binding.ivIcon.setImageResource(expenseIconIds[id]);
-            binding.tvType.setText("支出");
+            int id=Integer.parseInt(AdApplication.sBillBean.getLocation());
+            binding.ivDetailIcon.setImageResource(expenseIconIds[id]);
+            binding.tvDetailType.setText("支出");
         }else{//收入
-            int id=Integer.parseInt(AdApplication.sBillBean.getIconIndex());
-            binding.ivIcon.setImageResource(incomeIconIds[id]);
-            binding.tvType.setText("收入");
+            int id=Integer.parseInt(AdApplication.sBillBean.getLocation());
+            binding.ivDetailIcon.setImageResource(incomeIconIds[id]);
+            binding.tvDetailType.setText("收入");
         }
-        binding.tvCategory.setText(AdApplication.sBillBean.getCategoryName());
-        String amount = AdApplication.sBillBean.getAmount();
+        binding.tvDetailTag.setText(AdApplication.sBillBean.getRemark());
+        String amount = AdApplication.sBillBean.getImage();
         if (Double.parseDouble(amount)<1){
-            binding.tvAmount.setText("0"+amount);
+            binding.tvDetailMoney.setText("0"+amount);
         }else {
-            binding.tvAmount.setText(amount);
+            binding.tvDetailMoney.setText(amount);
         }
 
-        binding.tvRemark.setText(AdApplication.sBillBean.getRemark());
-        String yearAndDay = AdApplication.sBillBean.getYearText();
+        binding.tvDetailRemarks.setText(AdApplication.sBillBean.getTag());
+        String yearAndDay = AdApplication.sBillBean.getCategory();
         String substringY = yearAndDay.substring(0, yearAndDay.indexOf("年"));
-        String monthDay = AdApplication.sBillBean.getMonthDay();
+        String monthDay = AdApplication.sBillBean.getNote();
         String substringD;
         substringD = monthDay.substring(0, monthDay.indexOf("日"));
         String substringM = substringD.replace("月", ".");
         String date =  substringY +"."+substringM;
-        binding.tvDate.setText(date);
-        binding.tvCategory.setText(AdApplication.sBillBean.getCategoryName());
+        binding.tvDetailDate.setText(date);
+        binding.tvDetailTag.setText(AdApplication.sBillBean.getRemark());
     }
 
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        binding.back.setOnClickListener(new View.OnClickListener() {
+        binding.ivDetailBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (AdApplication.isEditFinish){
@@ -114,7 +115,7 @@ public class BillDetailActivity extends BaseActivity<ActivityBillDetailBinding,B
                 }
             }
         });
-        binding.edit.setOnClickListener(new View.OnClickListener() {
+        binding.tvDetailEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(BillDetailActivity.this,AddBillActivity.class);
@@ -122,7 +123,7 @@ public class BillDetailActivity extends BaseActivity<ActivityBillDetailBinding,B
                 startActivityForResult(intent,100);
             }
         });
-        binding.delete.setOnClickListener(new View.OnClickListener() {
+        binding.tvDetailDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showDeleteDialog();
@@ -165,19 +166,19 @@ public class BillDetailActivity extends BaseActivity<ActivityBillDetailBinding,B
         super.onBackPressed();
         if (!AdApplication.isEditFinish&&deleteConfirmed){
             String name= (String) SharedPrefsUtil.get("Mobile","");
-            String amount=AdApplication.sBillBean.getAmount();
-            String date=AdApplication.sBillBean.getMonthDay();
+            String amount=AdApplication.sBillBean.getImage();
+            String date=AdApplication.sBillBean.getNote();
             double amountNums=Double.parseDouble(amount);
             BillDao.getInstance(this).delete(AdApplication.sBillBean);//删除账单表
             StatisticsItem item = BillMoneyDao.getInstance(this)
                     .findUniqueByNameAndDate(name, date);//修改账目统计表
             if ("1".equals(billType)){
-                item.setExpense(""+ MoneyMath.subtract2(Double.parseDouble(item.getExpense()),amountNums));
+                item.setAccount(""+ MoneyMath.subtract2(Double.parseDouble(item.getAccount()),amountNums));
             }else {
-                item.setIncome(""+ MoneyMath.subtract2(Double.parseDouble(item.getIncome()),amountNums));
+                item.setDate(""+ MoneyMath.subtract2(Double.parseDouble(item.getDate()),amountNums));
             }
-            double accountValue = Double.parseDouble(item.getExpense());
-            double otherValue = Double.parseDouble(item.getIncome());
+            double accountValue = Double.parseDouble(item.getAccount());
+            double otherValue = Double.parseDouble(item.getDate());
             if (accountValue==0){
                 if(otherValue==0||otherValue==0.0||otherValue==0.00){
                     BillMoneyDao.getInstance(this).delete(item);
@@ -204,7 +205,10 @@ public class BillDetailActivity extends BaseActivity<ActivityBillDetailBinding,B
         }
         SwitchState switchState=new SwitchState();
         switchState.setEnabled(true);
-        EventBus.getDefault().c(switchState);
+        EventBus.getDefault().post(switchState);
+        DbUpdateEvent dbUpdateEvent=new DbUpdateEvent();
+        dbUpdateEvent.setUpdated(true);
+        EventBus.getDefault().post(dbUpdateEvent);
         finish();
     }
 

@@ -117,12 +117,12 @@ public class BudgetActivity extends BaseActivity<BudgetBinding,BudgetViewModel> 
     }
 
     private void updateBudgetDisplay(String budget){
-        String yearMonth = DateFormatter.formatDateDot(Calendar.getInstance().getTime());
+        String yearMonth = DateFormatter.formatYearMonth(Calendar.getInstance().getTime());
         List<StatisticsItem> items = BillMoneyDao.getInstance(this)
                 .findByNameAndCategory(mobile, yearMonth);
         List<String> amounts=new ArrayList<>();
         for (StatisticsItem item:items){
-            amounts.add(item.getExpense());
+            amounts.add(item.getAccount());
         }
         List<Double> numAmounts=new ArrayList<>();
         for (String s:amounts){

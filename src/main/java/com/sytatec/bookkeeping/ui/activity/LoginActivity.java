@@ -133,7 +133,7 @@ public class LoginActivity extends BaseActivity<LoginBinding,LoginViewModel> {
                 }
                 String userAccount=viewModel.account.get();
                 String password=viewModel.password.get();
-                SharedPrefsUtil.put("Phone",userAccount);
+                SharedPrefsUtil.put("Mobile",userAccount);
                 SharedPrefsUtil.put("PWD",password);
                 //登录
                 UserUtil.login(viewModel.account.get(), viewModel.password.get(), new UserUtil.CallBack() {

@@ -42,6 +42,9 @@ import com.xinqidian.adcommon.base.BaseFragment;
 import com.xinqidian.adcommon.login.UserModel;
 import com.xinqidian.adcommon.util.SharedPrefsUtil;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -127,8 +130,8 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
 
     @Override
     public int initContentView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        // The matching b(this) call on the same object runs in onDestroy.
-        org.greenrobot.eventbus.c_2.a().a(this);
+        // The matching unregister(this) call on the same object runs in onDestroy.
+        EventBus.getDefault().register(this);
         return R.layout.fragment_statistics;
     }
 
@@ -266,7 +269,7 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
      * the period list for the current mode is rebuilt from BillMoneyDao and that mode's charts are
      * reloaded. Week mode reloads without rebuilding weekLabels.
      */
-    @org.greenrobot.eventbus.m
+    @Subscribe
     public void upData(DbUpdateEvent upDB) {
         if (upDB != null && upDB.isUpdated()) {
             // The stored mobile is read again so the queries below use its current value.
@@ -276,7 +279,7 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
                 this.monthLabels.clear();
                 this.monthValues.clear();
                 for (StatisticsItem statisticsItem : list) {
-                    String monthText = statisticsItem.getMonthText();
+                    String monthText = statisticsItem.getCategory();
                     if (!this.monthLabels.contains(monthText)) {
                         this.monthLabels.add(monthText);
                     }
@@ -378,15 +381,15 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
                 incomeValues.add(Float.valueOf(0.0f));
                 continue;
             }
-            // getExpense and getIncome must hold numeric text. Float.parseFloat throws
+            // getAccount and getDate must hold numeric text. Float.parseFloat throws
             // NumberFormatException otherwise. The same text is parsed again as a double for the
             // totals.
-            float expense = Float.parseFloat(statisticsItem.getExpense());
-            float income = Float.parseFloat(statisticsItem.getIncome());
+            float expense = Float.parseFloat(statisticsItem.getAccount());
+            float income = Float.parseFloat(statisticsItem.getDate());
             expenseValues.add(Float.valueOf(expense));
             incomeValues.add(Float.valueOf(income));
-            expenseTexts.add(statisticsItem.getExpense());
-            incomeTexts.add(statisticsItem.getIncome());
+            expenseTexts.add(statisticsItem.getAccount());
+            incomeTexts.add(statisticsItem.getDate());
         }
         ArrayList<Entry> entries = new ArrayList<Entry>();
         if ("1".equals(this.type)) {
@@ -472,17 +475,17 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
             // Dates with no bills are skipped.
             if (bills.size() <= 0) continue;
             for (BillDetail billDetail : bills) {
-                String billType = billDetail.getType();
-                String categoryName = billDetail.getCategoryName();
-                String money = billDetail.getMoney();
-                String categoryIcon = billDetail.getCategoryIcon();
+                String billType = billDetail.getTime();
+                String categoryName = billDetail.getRemark();
+                String money = billDetail.getImage();
+                String categoryIcon = billDetail.getLocation();
                 // Bill type "1" counts as expense. Any other type, including null, counts as
                 // income.
                 if ("1".equals(billType)) {
-                    BillCategories.addExpenseRecord(categoryName, money, categoryIcon);
+                    BillCategories.addExpenseRecord(categoryIcon, categoryName, money);
                     continue;
                 }
-                BillCategories.addIncomeRecord(categoryName, money, categoryIcon);
+                BillCategories.addIncomeRecord(categoryIcon, categoryName, money);
             }
         }
         // These assignments replace the list objects cleared above. The list passed to
@@ -505,7 +508,7 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
                 this.binding.tvNoData.setVisibility(8);
                 ArrayList<PieEntry> pieEntries = new ArrayList<PieEntry>();
                 for (PieSlice pieSlice : this.weekSlices) {
-                    String name = pieSlice.getName();
+                    String name = pieSlice.getCategoryName();
                     String money = pieSlice.getMoney();
                     // Each slice is shown as a percentage of the week total from loadWeekData, so
                     // loadWeekData must run first. For example, a slice of 30 in a total of 120
@@ -560,7 +563,7 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
             this.binding.tvNoData.setVisibility(8);
             ArrayList<PieEntry> pieEntries = new ArrayList<PieEntry>();
             for (PieSlice pieSlice : this.weekIncomeSlices) {
-                String name = pieSlice.getName();
+                String name = pieSlice.getCategoryName();
                 String money = pieSlice.getMoney();
                 double percent = MoneyMath.multiply2(MoneyMath.divide2(Double.parseDouble(money), this.weekIncome), 100.0);
                 pieEntries.add(new PieEntry((float) percent, name));
@@ -631,12 +634,12 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
                 incomeValues.add(Float.valueOf(0.0f));
                 continue;
             }
-            float expense = Float.parseFloat(statisticsItem.getExpense());
-            float income = Float.parseFloat(statisticsItem.getIncome());
+            float expense = Float.parseFloat(statisticsItem.getAccount());
+            float income = Float.parseFloat(statisticsItem.getDate());
             expenseValues.add(Float.valueOf(expense));
             incomeValues.add(Float.valueOf(income));
-            expenseTexts.add(statisticsItem.getExpense());
-            incomeTexts.add(statisticsItem.getIncome());
+            expenseTexts.add(statisticsItem.getAccount());
+            incomeTexts.add(statisticsItem.getDate());
         }
         ArrayList<Entry> entries = new ArrayList<Entry>();
         if ("1".equals(this.type)) {
@@ -726,15 +729,15 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
             List<BillDetail> bills = BillDao.getInstance(this.getActivity()).findByNameAndNote(this.mobile, date);
             if (bills.size() <= 0) continue;
             for (BillDetail billDetail : bills) {
-                String billType = billDetail.getType();
-                String categoryName = billDetail.getCategoryName();
-                String money = billDetail.getMoney();
-                String categoryIcon = billDetail.getCategoryIcon();
+                String billType = billDetail.getTime();
+                String categoryName = billDetail.getRemark();
+                String money = billDetail.getImage();
+                String categoryIcon = billDetail.getLocation();
                 if ("1".equals(billType)) {
-                    BillCategories.addExpenseRecord(categoryName, money, categoryIcon);
+                    BillCategories.addExpenseRecord(categoryIcon, categoryName, money);
                     continue;
                 }
-                BillCategories.addIncomeRecord(categoryName, money, categoryIcon);
+                BillCategories.addIncomeRecord(categoryIcon, categoryName, money);
             }
         }
         this.weekSlices = BillCategories.buildExpenseSummary();
@@ -752,7 +755,7 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
                 this.binding.tvNoData.setVisibility(8);
                 ArrayList<PieEntry> pieEntries = new ArrayList<PieEntry>();
                 for (PieSlice pieSlice : this.weekSlices) {
-                    String name = pieSlice.getName();
+                    String name = pieSlice.getCategoryName();
                     String money = pieSlice.getMoney();
                     // Percentages are taken against monthExpense from loadMonthData, so
                     // loadMonthData must run first.
@@ -803,7 +806,7 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
             this.binding.tvNoData.setVisibility(8);
             ArrayList<PieEntry> pieEntries = new ArrayList<PieEntry>();
             for (PieSlice pieSlice : this.weekIncomeSlices) {
-                String name = pieSlice.getName();
+                String name = pieSlice.getCategoryName();
                 String money = pieSlice.getMoney();
                 // Percentages are taken against monthIncome from loadMonthData.
                 double percent = MoneyMath.multiply2(MoneyMath.divide2(Double.parseDouble(money), this.monthIncome), 100.0);
@@ -925,8 +928,8 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
         List<String> expenseTexts = new ArrayList<>();
         List<String> incomeTexts = new ArrayList<>();
         for (StatisticsItem statisticsItem : list) {
-            expenseTexts.add(statisticsItem.getExpense());
-            incomeTexts.add(statisticsItem.getIncome());
+            expenseTexts.add(statisticsItem.getAccount());
+            incomeTexts.add(statisticsItem.getDate());
         }
         ArrayList<Double> expenseAmounts = new ArrayList<Double>();
         for (String text : expenseTexts) {
@@ -971,15 +974,15 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
                 List<BillDetail> bills = BillDao.getInstance(this.getActivity()).findByNameAndNote(this.mobile, date);
                 if (bills.size() <= 0) continue;
                 for (BillDetail billDetail : bills) {
-                    String billType = billDetail.getType();
-                    String categoryName = billDetail.getCategoryName();
-                    String money = billDetail.getMoney();
-                    String categoryIcon = billDetail.getCategoryIcon();
+                    String billType = billDetail.getTime();
+                    String categoryName = billDetail.getRemark();
+                    String money = billDetail.getImage();
+                    String categoryIcon = billDetail.getLocation();
                     if ("1".equals(billType)) {
-                        BillCategories.addExpenseRecord(categoryName, money, categoryIcon);
+                        BillCategories.addExpenseRecord(categoryIcon, categoryName, money);
                         continue;
                     }
-                    BillCategories.addIncomeRecord(categoryName, money, categoryIcon);
+                    BillCategories.addIncomeRecord(categoryIcon, categoryName, money);
                 }
             }
         }
@@ -998,7 +1001,7 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
                 this.binding.tvNoData.setVisibility(8);
                 ArrayList<PieEntry> pieEntries = new ArrayList<PieEntry>();
                 for (PieSlice pieSlice : this.weekSlices) {
-                    String name = pieSlice.getName();
+                    String name = pieSlice.getCategoryName();
                     String money = pieSlice.getMoney();
                     // Percentages are taken against yearExpense from loadYearData, so loadYearData
                     // must run first.
@@ -1049,7 +1052,7 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
             this.binding.tvNoData.setVisibility(8);
             ArrayList<PieEntry> pieEntries = new ArrayList<PieEntry>();
             for (PieSlice pieSlice : this.weekIncomeSlices) {
-                String name = pieSlice.getName();
+                String name = pieSlice.getCategoryName();
                 String money = pieSlice.getMoney();
                 // Percentages are taken against yearIncome from loadYearData.
                 double percent = MoneyMath.multiply2(MoneyMath.divide2(Double.parseDouble(money), this.yearIncome), 100.0);
@@ -1154,7 +1157,7 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
                 // Labels and month numbers are deduplicated separately. onNumClick relies on
                 // position i of each list describing the same month.
                 for (StatisticsItem statisticsItem : list) {
-                    String monthText = statisticsItem.getMonthText();
+                    String monthText = statisticsItem.getCategory();
                     if (!StatisticsFragment.this.monthLabels.contains(monthText)) {
                         StatisticsFragment.this.monthLabels.add(monthText);
                     }
@@ -1474,7 +1477,7 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
         this.immersionProxy.onDestroy();
     }
 

@@ -1,0 +1,30 @@
+/*
+ * Stand-in for MPAndroidChart (com.github.mikephil.charting), the chart library, which is not
+ * served; written from its callers under the short names they use.
+ * Entry: one point of a chart (x, y).
+ */
+package com.github.mikephil.charting.data;
+
+public class Entry {
+
+    private final float x;
+    private final float y;
+
+    public Entry(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+
+    @Override
+    public String toString() {
+        return "Entry(x=" + x + ", y=" + y + ")";
+    }
+}
