@@ -124,8 +124,8 @@ public class AddAssetsDataActivity extends BaseActivity<ActivityAddAssetsDataBin
     private void saveAssets() {
         String assetsAmount = binding.etMoney.getText().toString().trim();
 
-        if ("".equals(assetsAmount) || TextUtils.isEmpty(assetsAmount) || "0".equals(assetsAmount) ||
-                "0.0".equals(assetsAmount) || "0.00".equals(assetsAmount)) {
+        // The input filter lets "00", "0." or "." through: anything that is not above zero is refused.
+        if (TextUtils.isEmpty(assetsAmount) || !assetsAmount.matches(".*[1-9].*")) {
             ToastUtil.show("请输入账户金额");
             return;
         }
