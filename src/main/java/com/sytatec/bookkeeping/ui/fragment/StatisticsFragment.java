@@ -1313,7 +1313,7 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
 
     /**
      * On logout, llChart is hidden. The stored mobile is read again and the week view is reloaded
-     * for today. setCurrentDate is called here without clearing weekLabels first.
+     * for today. weekLabels is emptied first, as setCurrentDate appends to it.
      */
     @Override
     public void onLoginStatus(boolean isLogin) {
@@ -1322,6 +1322,7 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
             this.binding.llChart.setVisibility(8);
         }
         this.mobile = (String) SharedPrefsUtil.get("Mobile", "");
+        this.weekLabels.clear();
         this.setCurrentDate(this.todayDate);
     }
 
