@@ -93,7 +93,9 @@ public class AccountTest extends AppTestCase {
         UserUtil.register("alice", "secret1", NO_CALLBACK);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         String[][] refused = {{"a", "secret1", "用户账号要求长度为2-11位"},
-                {"alice", "12345", "密码要求长度为6到12位"}};
+                {"abcdefghijkl", "secret1", "用户账号要求长度为2-11位"},
+                {"alice", "12345", "密码要求长度为6到12位"},
+                {"alice", "1234567890123", "密码要求长度为6到12位"}};
         for (String[] c : refused) {
             ShadowToast.reset();
             LoginActivity login = typeAndLogin(main, c[0], c[1]);
@@ -102,13 +104,6 @@ public class AccountTest extends AppTestCase {
             assertNull(shadowOf(login).getNextStartedActivity());
             assertEquals("", SharedPrefsUtil.get("Mobile", ""));
         }
-        // longer input is cut by the fields themselves
-        LoginActivity cut = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) cut.findViewById(R.id.et_account)).setText("abcdefghijkl");
-        ((EditText) cut.findViewById(R.id.et_password)).setText("1234567890123");
-        assertEquals(11, ((EditText) cut.findViewById(R.id.et_account)).length());
-        assertEquals(12, ((EditText) cut.findViewById(R.id.et_password)).length());
-
         LoginActivity login = typeAndLogin(main, "alice", "secret2");
         assertFalse(SharedPrefsUtil.isLogin());
         assertFalse(login.isFinishing());

@@ -185,6 +185,12 @@ public class BillsTest extends AppTestCase {
         assertNull(row(other));
         assertRow(third, 8, 0);
         assertEquals(3, BillDao.getInstance(main).findByName(ACCOUNT).size());
+
+        // deleting right after the edit, from the same detail page, deletes the edited bill
+        click(detail.findViewById(R.id.tv_detail_delete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        assertNull(row(third));
+        assertEquals(2, BillDao.getInstance(main).findByName(ACCOUNT).size());
     }
 
     @Test

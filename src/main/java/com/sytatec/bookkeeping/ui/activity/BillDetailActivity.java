@@ -164,7 +164,7 @@ public class BillDetailActivity extends BaseActivity<ActivityBillDetailBinding,B
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        if (!AdApplication.isEditFinish&&deleteConfirmed){
+        if (deleteConfirmed){
             String name= (String) SharedPrefsUtil.get("Mobile","");
             String amount=AdApplication.sBillBean.getImage();
             String date=AdApplication.sBillBean.getNote();
