@@ -173,8 +173,8 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
         // updateWeek uses yearText as the week label prefix, and loadWeekData uses currentYear, so
         // both are set before setCurrentDate.
         this.currentYear = Integer.parseInt(DateFormatter.formatYear(currentDate));
-        // This first load runs before numListAdapter exists. selectedIndex is still 0 here, so the
-        // first week label is used for the bill text.
+        // This first load runs before numListAdapter exists. The bill text takes the label of
+        // currentWeek.
         this.setCurrentDate(this.todayDate);
         // After setCurrentDate, weekLabels holds weeks 1 up to the current week, and the last one
         // is selected.
@@ -186,8 +186,8 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
 
             @Override
             public void onNumClick(int position) {
-                // selectedIndex is stored before the reload because the load methods read the
-                // label at selectedIndex for the total text.
+                // selectedIndex is stored before the reload because the month and year load
+                // methods read the label at selectedIndex for the total text.
                 StatisticsFragment.this.selectedIndex = position;
                 StatisticsFragment.this.numListAdapter.setSelectedPosition(position);
                 // mode is "week" or "moon", and any other value is handled as year.
@@ -305,6 +305,7 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
                 if (this.numListAdapter != null) {
                     this.numListAdapter.setNumbers(this.monthLabels);
                     this.selectedIndex = this.monthLabels.size() - 1;
+                    this.currentMonth = this.monthValues.get(this.selectedIndex);
                     this.numListAdapter.setSelectedPosition(this.selectedIndex);
                     this.binding.rlvNum.scrollToPosition(this.selectedIndex);
                 }
@@ -451,10 +452,10 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
         // keeps the week total from replacing that mode's text.
         if ("1".equals(this.type)) {
             if ("week".equals(this.mode)) {
-                this.binding.tvWeekBill.setText(this.weekLabels.get(this.selectedIndex) + "\u603b\u652f\u51fa\uff1a" + this.weekExpense);
+                this.binding.tvWeekBill.setText(this.weekLabels.get(this.currentWeek - 1) + "\u603b\u652f\u51fa\uff1a" + this.weekExpense);
             }
         } else if ("week".equals(this.mode)) {
-            this.binding.tvWeekBill.setText(this.weekLabels.get(this.selectedIndex) + "\u603b\u6536\u5165\uff1a" + this.weekIncome);
+            this.binding.tvWeekBill.setText(this.weekLabels.get(this.currentWeek - 1) + "\u603b\u6536\u5165\uff1a" + this.weekIncome);
         }
     }
 
@@ -1182,9 +1183,9 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
                 }
                 if (StatisticsFragment.this.numListAdapter != null) {
                     StatisticsFragment.this.numListAdapter.setNumbers(StatisticsFragment.this.monthLabels);
-                    // The last entry is selected, and the reload below uses currentMonth as it
-                    // stands.
+                    // The last entry is selected, and the reload below loads its month.
                     StatisticsFragment.this.selectedIndex = StatisticsFragment.this.monthLabels.size() - 1;
+                    StatisticsFragment.this.currentMonth = StatisticsFragment.this.monthValues.get(StatisticsFragment.this.selectedIndex);
                     StatisticsFragment.this.numListAdapter.setSelectedPosition(StatisticsFragment.this.selectedIndex);
                     StatisticsFragment.this.binding.rlvNum.scrollToPosition(StatisticsFragment.this.selectedIndex);
                 }
