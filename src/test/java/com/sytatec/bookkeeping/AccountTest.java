@@ -1,6 +1,7 @@
 package com.sytatec.bookkeeping;
 
 import android.app.AlertDialog;
+import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.text.InputType;
@@ -64,12 +65,14 @@ public class AccountTest extends AppTestCase {
         asset("bob", "80");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         int weeks = adapter(page(main, StatisticsFragment.class), R.id.rlv_num).getItemCount();
+        click(page(main, StatisticsFragment.class).getView().findViewById(R.id.tv_moon));
 
         LoginActivity login = typeAndLogin(main, "alice", "secret1");
         assertEquals("登录成功", lastToast());
         assertTrue(login.isFinishing());
         assertTrue(SharedPrefsUtil.isLogin());
         assertEquals("alice", SharedPrefsUtil.get("Mobile", ""));
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(login).getAll().containsValue("secret1"));
 
         Fragment mine = page(main, MineFragment.class);
         assertEquals("alice", text(mine, R.id.tv_login));
@@ -83,7 +86,9 @@ public class AccountTest extends AppTestCase {
         assertEquals(1, adapter(assets, R.id.rlv_assets).getItemCount());
         assertEquals("¥50.0", text(assets, R.id.tv_assets_total));
         Fragment stats = page(main, StatisticsFragment.class);
+        // the login change brings the page back from the month to this week
         assertTrue(text(stats, R.id.tv_week_bill).endsWith("总支出：15.5"));
+        assertEquals(View.GONE, stats.getView().findViewById(R.id.pieChart_moon).getVisibility());
         assertEquals(View.VISIBLE, stats.getView().findViewById(R.id.ll_chart).getVisibility());
         assertEquals(weeks, adapter(stats, R.id.rlv_num).getItemCount());
     }
@@ -117,7 +122,7 @@ public class AccountTest extends AppTestCase {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         EditText password = login.findViewById(R.id.et_password);
         click(login.findViewById(R.id.show_password));
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
         click(login.findViewById(R.id.show_password));
         assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, password.getInputType());
     }

@@ -3,6 +3,7 @@ package com.sytatec.bookkeeping;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.database.sqlite.SQLiteOpenHelper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -11,6 +12,8 @@ import android.widget.TextView;
 
 import com.sytatec.bookkeeping.dao.BillDao;
 import com.sytatec.bookkeeping.dao.BillMoneyDao;
+import com.sytatec.bookkeeping.dao.DaoManager;
+import com.sytatec.bookkeeping.greendao.DaoMaster;
 import com.sytatec.bookkeeping.statistics.BillCategories;
 import com.sytatec.bookkeeping.statistics.DateFormatter;
 import com.sytatec.bookkeeping.ui.activity.AddBillActivity;
@@ -28,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -103,18 +107,16 @@ public class BillsTest extends AppTestCase {
         addBill(false, 2, null, "纸巾", "20");
         addBill(true, 1, lastMonth, "红包", "50");
 
-        // this month's sums; every bill of the account, newest first
-        assertEquals(Arrays.asList(OUT.get(2) + "|纸巾|" + shown(today) + "|-20.00",
-                IN.get(1) + "|红包|" + shown(lastMonth) + "|+50.00"), rows());
+        // this month's bills and sums
+        assertEquals(Arrays.asList(OUT.get(2) + "|纸巾|" + shown(today) + "|-20.00"), rows());
         assertEquals(R.drawable.daily_icon, iconOf(item(main.findViewById(R.id.rlv_bill), 0), R.id.iv_bill_icon));
-        assertEquals(R.drawable.hongbao_icon, iconOf(item(main.findViewById(R.id.rlv_bill), 1), R.id.iv_bill_icon));
         assertEquals("¥0.0 ¥20.0 ¥-20.0", sums());
 
         click(main.findViewById(R.id.ll_moon_select));
         pickDate(lastMonth);
         assertEquals(DateFormatter.formatYearMonth(lastMonth.getTime()), text(main, R.id.tv_moon));
-        assertEquals(1, rows().size());
-        assertTrue(rows().get(0).endsWith("+50.00"));
+        assertEquals(Arrays.asList(IN.get(1) + "|红包|" + shown(lastMonth) + "|+50.00"), rows());
+        assertEquals(R.drawable.hongbao_icon, iconOf(item(main.findViewById(R.id.rlv_bill), 0), R.id.iv_bill_icon));
         assertEquals("¥50.0 ¥0.0 ¥50.0", sums());
 
         // a bill added while another month is shown leaves that month on the page
@@ -175,22 +177,48 @@ public class BillsTest extends AppTestCase {
         assertTrue(rows().contains(IN.get(3) + "|午饭|" + shown(today) + "|+40.00"));
         assertEquals("¥40.0 ¥20.5 ¥19.5", sums());
 
-        // a new date moves the bill and its day row
+        // a new date moves the bill and its day row; a tag tapped only in the other tab keeps the
+        // bill's own tag
         detail = openDetail("-8.00");
         edit = edit(detail);
+        click(edit.findViewById(R.id.ll_shouru));
+        click(item(edit.findViewById(R.id.rlv_shouru), 1));
+        click(edit.findViewById(R.id.ll_zhichu));
         click(edit.findViewById(R.id.ll_time));
         pickDate(third);
         finishEdit(detail, edit);
-        assertEquals(String.format("%1$tY.%1$tm.%1$td", third), text(detail, R.id.tv_detail_date));
+        assertEquals(Arrays.asList("支出", OUT.get(2), String.format("%1$tY.%1$tm.%1$td", third)),
+                texts(root(detail), R.id.tv_detail_type, R.id.tv_detail_tag, R.id.tv_detail_date));
         assertNull(row(other));
         assertRow(third, 8, 0);
         assertEquals(3, BillDao.getInstance(main).findByName(ACCOUNT).size());
 
+        // moved to a day with bills, it joins that day's row, which keeps its other bills
+        edit = edit(detail);
+        click(edit.findViewById(R.id.ll_time));
+        pickDate(today);
+        finishEdit(detail, edit);
+        assertNull(row(third));
+        assertRow(today, 20.5, 40);
+
         // deleting right after the edit, from the same detail page, deletes the edited bill
         click(detail.findViewById(R.id.tv_detail_delete));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
-        assertNull(row(third));
+        assertRow(today, 12.5, 40);
         assertEquals(2, BillDao.getInstance(main).findByName(ACCOUNT).size());
+    }
+
+    @Test
+    public void aSchemaUpgradeKeepsTheBills() throws Exception {
+        start(true);
+        addBill(false, 0, null, "", "30");
+        DaoManager.getInstance(main).setDatabaseName("bill");
+        Field field = DaoManager.class.getDeclaredField("helper");
+        field.setAccessible(true);
+        SQLiteOpenHelper helper = (SQLiteOpenHelper) field.get(null);
+        helper.onUpgrade(helper.getWritableDatabase(), DaoMaster.SCHEMA_VERSION, DaoMaster.SCHEMA_VERSION + 1);
+        assertEquals(1, BillDao.getInstance(main).findByName(ACCOUNT).size());
+        assertRow(Calendar.getInstance(), 30, 0);
     }
 
     @Test

@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -110,6 +111,24 @@ public class MineTest extends AppTestCase {
         assertEquals("50.50", BudgetDao.getInstance(budget).findByName(ACCOUNT).getBudget());
         assertEquals(-29.5, Double.parseDouble(b.tvBalance.getText().toString()), 0);
         assertEquals(View.VISIBLE, b.overBudget.getVisibility());
+    }
+
+    @Test
+    public void budgetSavedWhereTheDecimalSeparatorIsACommaReopens() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            login(ACCOUNT, "123456");
+            dayRow(0, 1, "30.00", "0.00");
+            BudgetBinding b = binding(Robolectric.buildActivity(BudgetActivity.class).setup().get());
+            b.etBudget.setText("100.5");
+            click(b.save);
+            assertEquals("70.5", b.tvBalance.getText().toString());
+            BudgetBinding again = binding(Robolectric.buildActivity(BudgetActivity.class).setup().get());
+            assertEquals("100.50", again.tvBudget.getText().toString());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

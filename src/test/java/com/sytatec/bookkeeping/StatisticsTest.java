@@ -253,6 +253,33 @@ public class StatisticsTest extends AppTestCase {
     }
 
     @Test
+    public void eachMonthAndYearLabelShowsItsOwnYearsBills() {
+        login("13700000000", "123456");
+        start();
+        Calendar thisYear = day(10, false);
+        Calendar lastYear = plus(thisYear, Calendar.YEAR, -1);
+        add(thisYear, "1", "餐饮", 30);
+        add(lastYear, "1", "交通", 40);
+        click(v(R.id.tv_moon));
+        List<String> labels = rows(R.id.rlv_num, R.id.tv_num);
+        assertEquals(2, labels.size());
+        for (Calendar month : new Calendar[]{lastYear, thisYear}) {
+            clickRow(v(R.id.rlv_num), labels.indexOf(fmt("yyyy年MM月", month)));
+            assertMonth(month, "1");
+        }
+        click(v(R.id.tv_year));
+        labels = rows(R.id.rlv_num, R.id.tv_num);
+        for (Calendar year : new Calendar[]{lastYear, thisYear}) {
+            clickRow(v(R.id.rlv_num), labels.indexOf(fmt("yyyy年", year)));
+            assertLine(R.id.lineChart_year, "1", 1, plus(year, MONTH, -year.get(MONTH)), MONTH, 12);
+            assertPeriod(fmt("yyyy年", year), R.id.pieChart_year, "1", same("yyyy", year));
+        }
+        click(v(R.id.tv_week));
+        labels = rows(R.id.rlv_num, R.id.tv_num);
+        assertWeek(Calendar.getInstance(), labels.get(labels.size() - 1), "1");
+    }
+
+    @Test
     public void incomeSwitchShowsIncomeFiguresAndNoDataWhereThereAreNone() {
         addBills();
         click(v(R.id.ll_shouru));   // no income this week

@@ -7,6 +7,8 @@ import com.sytatec.bookkeeping.app.AdApplication;
 import com.sytatec.bookkeeping.greendao.DaoMaster;
 import com.sytatec.bookkeeping.greendao.DaoSession;
 
+import org.greenrobot.greendao.database.Database;
+
 /**
  * Holds one shared OpenHelper. Each DAO constructor points it at its own database name and then
  * opens a session.
@@ -16,7 +18,7 @@ public class DaoManager {
      * The context comes from AdApplication.getContext(), and the constructor argument is ignored.
      */
     private Context context = AdApplication.getContext();
-    private static DaoMaster.DevOpenHelper helper;
+    private static DaoMaster.OpenHelper helper;
     private static DaoMaster daoMaster;
     private static DaoSession daoSession;
     private static DaoManager instance;
@@ -47,10 +49,15 @@ public class DaoManager {
     }
 
     /**
-     * 设置数据库名字并创建OpenHelper
+     * 设置数据库名字并创建OpenHelper。升级时保留已有数据，只建新版本新增的表
      */
     public DaoManager setDatabaseName(String dataName) {
-        helper = new DaoMaster.DevOpenHelper(context, dataName, null);
+        helper = new DaoMaster.OpenHelper(context, dataName, null) {
+            @Override
+            public void onUpgrade(Database db, int oldVersion, int newVersion) {
+                DaoMaster.createAllTables(db, true);
+            }
+        };
         return instance;
     }
 

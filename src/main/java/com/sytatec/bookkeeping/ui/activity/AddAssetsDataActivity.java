@@ -26,8 +26,10 @@ import com.xinqidian.adcommon.util.ToastUtil;
 import org.greenrobot.eventbus.EventBus;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * 添加资产：填写金额
@@ -131,7 +133,7 @@ public class AddAssetsDataActivity extends BaseActivity<ActivityAddAssetsDataBin
         }
 
         //精确到小数点后两位
-        String formattedAmount = new DecimalFormat("#.00").format(Double.parseDouble(assetsAmount));
+        String formattedAmount = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US)).format(Double.parseDouble(assetsAmount));
 
         String name = (String) SharedPrefsUtil.get("Mobile", "");
         // Types 0-7 are assets ("1"), 8-13 liabilities ("2").

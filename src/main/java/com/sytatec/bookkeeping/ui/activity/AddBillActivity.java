@@ -33,10 +33,12 @@ import com.xinqidian.adcommon.util.ToastUtil;
 import org.greenrobot.eventbus.EventBus;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 public class AddBillActivity extends BaseActivity<ActivityAddBillBinding, AddBillViewModel> {
 
@@ -295,7 +297,9 @@ public class AddBillActivity extends BaseActivity<ActivityAddBillBinding, AddBil
 
     private void saveEditedBill() {
 
-        if (isTagSelected) {  //从账单详情界面进入，更换标签
+        // A tag picked only in the other tab leaves this tab's tag empty; then the bill's own tag
+        // is kept, as if none had been picked.
+        if (isTagSelected && !"".equals("1".equals(billType) ? expenseTagName : incomeTagName)) {  //从账单详情界面进入，更换标签
             if ("1".equals(billType)) { //支出
                 tagName = expenseTagName;
                 tagId = expenseTagPosition;
@@ -304,8 +308,8 @@ public class AddBillActivity extends BaseActivity<ActivityAddBillBinding, AddBil
                 tagId = incomeTagPosition;
             }
         } else {    //从账单详情界面进入，未更换标签
-            // The bill's type was switched but no tag was picked. The old tag belongs to the other
-            // list, so saving is refused.
+            // The bill's type was switched but no tag of that type was picked. The old tag belongs
+            // to the other list, so saving is refused.
             if (!AdApplication.sBillBean.getTime().equals(billType)) {  //未选择账单标签，且账单类型不对应
                 ToastUtil.show("请点击图标选择账单类型");
                 return;
@@ -346,7 +350,7 @@ public class AddBillActivity extends BaseActivity<ActivityAddBillBinding, AddBil
 
 
         //精确到小数点后两位
-        formattedAmount = new DecimalFormat("#.00").format(Double.parseDouble(billAmount));
+        formattedAmount = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US)).format(Double.parseDouble(billAmount));
 
         billDetail.setName((String) SharedPrefsUtil.get("Mobile", ""));
         billDetail.setCategory(dateYear);
@@ -412,11 +416,37 @@ public class AddBillActivity extends BaseActivity<ActivityAddBillBinding, AddBil
         double newMoney = Double.parseDouble(billMoney);
         double oldMoney = Double.parseDouble(oldBillMoney);
 
+        // A new date takes the bill out of the old day's row, which keeps the day's other bills
+        // (and goes with its last one), and adds it to the new day's row, as to a row without it.
+        if (isDateChanged) {
+            StatisticsItem oldDayItem = BillMoneyDao.getInstance(this).findUniqueByNameAndDate(oldAccount, oldDate);
+            if ("1".equals(oldBillType)) {
+                oldDayItem.setAccount("" + MoneyMath.subtract2(Double.parseDouble(oldDayItem.getAccount()), oldMoney));
+            } else {
+                oldDayItem.setDate("" + MoneyMath.subtract2(Double.parseDouble(oldDayItem.getDate()), oldMoney));
+            }
+            if (Double.parseDouble(oldDayItem.getAccount()) == 0 && Double.parseDouble(oldDayItem.getDate()) == 0) {
+                BillMoneyDao.getInstance(this).delete(oldDayItem);
+            } else {
+                BillMoneyDao.getInstance(this).update(oldDayItem);
+            }
+            oldDate = dateMonthDay + "," + dateWeek;
+            oldMoney = 0;
+            if (BillMoneyDao.getInstance(this).findUniqueByNameAndDate(oldAccount, oldDate) == null) {
+                StatisticsItem newDayItem = new StatisticsItem();
+                newDayItem.setName(oldAccount);
+                newDayItem.setNote(oldDate);
+                newDayItem.setAccount("0.00");
+                newDayItem.setDate("0.00");
+                BillMoneyDao.getInstance(this).insert(newDayItem);
+            }
+        }
+
 
         if ("1".equals(oldBillType)) {   //支出
 
-            // The row is looked up under the old bill's owner and note. It must exist, because its
-            // fields are read without a null check.
+            // The row is looked up under the old bill's owner and oldDate (the new day's key when
+            // the date changed). It must exist, because its fields are read without a null check.
             StatisticsItem oldStatisticsItem = BillMoneyDao.getInstance(this).findUniqueByNameAndDate(oldAccount, oldDate);
 
             StatisticsItem moneyDetail = new StatisticsItem();
@@ -467,8 +497,7 @@ public class AddBillActivity extends BaseActivity<ActivityAddBillBinding, AddBil
                 Log.e("aaa", "编辑账单2:" + allData + "..." + monthData);
             }
 
-            // Deleting and then re-inserting acts as an update of the daily row, and it also moves
-            // the row to the new date key.
+            // Deleting and then re-inserting acts as an update of the daily row.
             BillMoneyDao.getInstance(this).delete(oldStatisticsItem);
             BillMoneyDao.getInstance(this).insert(moneyDetail);
 
@@ -620,7 +649,7 @@ public class AddBillActivity extends BaseActivity<ActivityAddBillBinding, AddBil
 
 
         //精确到小数点后两位
-        formattedAmount = new DecimalFormat("#.00").format(Double.parseDouble(billAmount));
+        formattedAmount = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US)).format(Double.parseDouble(billAmount));
 
 
         BillDetail billDetail = new BillDetail();

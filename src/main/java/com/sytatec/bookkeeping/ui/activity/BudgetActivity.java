@@ -22,9 +22,11 @@ import com.xinqidian.adcommon.util.SharedPrefsUtil;
 import com.xinqidian.adcommon.util.ToastUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 public class BudgetActivity extends BaseActivity<BudgetBinding,BudgetViewModel> {
 
@@ -86,7 +88,7 @@ public class BudgetActivity extends BaseActivity<BudgetBinding,BudgetViewModel> 
                         &&!"0".equals(budget)&&!"0.0".equals(budget)&&!"0.00".equals(budget)){
                     CategoryItem item = new CategoryItem();
                     item.setMobile(mobile);
-                    DecimalFormat df=new DecimalFormat("#.00");
+                    DecimalFormat df=new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
                     budgetAmount=df.format(Double.parseDouble(budget));
                     item.setBudget(budgetAmount);
                     item.setDate(DateFormatter.formatDateDot(Calendar.getInstance().getTime()));

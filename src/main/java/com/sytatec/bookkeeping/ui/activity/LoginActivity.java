@@ -72,7 +72,7 @@ public class LoginActivity extends BaseActivity<LoginBinding,LoginViewModel> {
             public void onClick(View v) {
                 viewModel.agreed.set(!viewModel.agreed.get());
                 if (viewModel.agreed.get()){
-                    binding.etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    binding.etPassword.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }else {
                     binding.etPassword.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
@@ -132,9 +132,7 @@ public class LoginActivity extends BaseActivity<LoginBinding,LoginViewModel> {
                     return;
                 }
                 String userAccount=viewModel.account.get();
-                String password=viewModel.password.get();
                 SharedPrefsUtil.put("Mobile",userAccount);
-                SharedPrefsUtil.put("PWD",password);
                 //登录
                 UserUtil.login(viewModel.account.get(), viewModel.password.get(), new UserUtil.CallBack() {
                     @Override

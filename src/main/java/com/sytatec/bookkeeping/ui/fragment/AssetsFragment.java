@@ -153,10 +153,12 @@ public class AssetsFragment extends BaseFragment<FragmentAssetsBinding, AssetsVi
         }
         netTotal = MoneyMath.subtract2(totalPositive, totalNegative);
         // The doubles are concatenated through Double.toString. So 120.5 shows as "¥120.5" and
-        // zero as "¥0.0", not with two fixed decimals.
-        binding.tvAssets.setText("净资产：¥" + netTotal);
-        binding.tvAssetsTotal.setText("¥" + totalPositive);
-        binding.tvAssetsLiabilities.setText("¥" + totalNegative);
+        // zero as "¥0.0", not with two fixed decimals. Hidden amounts stay masked.
+        if (!amountsHidden) {
+            binding.tvAssets.setText("净资产：¥" + netTotal);
+            binding.tvAssetsTotal.setText("¥" + totalPositive);
+            binding.tvAssetsLiabilities.setText("¥" + totalNegative);
+        }
     }
 
     @Override

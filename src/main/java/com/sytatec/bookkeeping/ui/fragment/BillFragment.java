@@ -157,15 +157,14 @@ public class BillFragment extends BaseFragment<FragmentBillBinding, BillViewMode
     }
 
     /**
-     * With "", the bill list is every bill for the user (findByName) while the sums use the
-     * current month's key. Any other value filters both by that key, which must match
-     * DateFormatter.formatYearMonth output.
+     * With "", the bill list and the sums are those of the current month's key. Any other value
+     * filters both by that key, which must match DateFormatter.formatYearMonth output.
      */
     private void loadBills(String moon) {
         String name = (String) SharedPrefsUtil.get("Mobile", "");
         if ("".equals(moon)) {
-            bills = BillDao.getInstance(getActivity()).findByName(name);
             String formatYearMonth = DateFormatter.formatYearMonth(Calendar.getInstance().getTime());
+            bills = BillDao.getInstance(getActivity()).findByNameAndCategory(name, formatYearMonth);
             billSums = BillMoneyDao.getInstance(getActivity()).findByNameAndCategory(name, formatYearMonth);
         } else {
             bills = BillDao.getInstance(getActivity()).findByNameAndCategory(name, moon);

@@ -199,13 +199,14 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
                     StatisticsFragment.this.renderWeekPie();
                 } else if ("moon".equals(StatisticsFragment.this.mode)) {
                     // monthValues must hold, at the same position, the month of the label tapped
-                    // in monthLabels.
+                    // in monthLabels. The label gives the year.
                     StatisticsFragment.this.currentMonth = StatisticsFragment.this.monthValues.get(position);
+                    StatisticsFragment.this.currentYear = StatisticsFragment.this.yearOfMonthLabel(position);
                     StatisticsFragment.this.loadMonthData();
                     StatisticsFragment.this.renderMonthPie();
                 } else {
-                    // Year mode takes nothing from the tapped position. The reload uses
-                    // currentYear as it stands.
+                    // yearValues holds, at the same position, the year of the label tapped.
+                    StatisticsFragment.this.currentYear = StatisticsFragment.this.yearValues.get(position);
                     StatisticsFragment.this.loadYearData();
                     StatisticsFragment.this.renderYearPie();
                 }
@@ -282,10 +283,7 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
                     String monthText = statisticsItem.getCategory();
                     if (!this.monthLabels.contains(monthText)) {
                         this.monthLabels.add(monthText);
-                    }
-                    int month = statisticsItem.getMonth();
-                    if (!this.monthValues.contains(month)) {
-                        this.monthValues.add(month);
+                        this.monthValues.add(statisticsItem.getMonth());
                     }
                 }
                 // With no stored rows, today's month is offered alone so the list and
@@ -306,6 +304,7 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
                     this.numListAdapter.setNumbers(this.monthLabels);
                     this.selectedIndex = this.monthLabels.size() - 1;
                     this.currentMonth = this.monthValues.get(this.selectedIndex);
+                    this.currentYear = this.yearOfMonthLabel(this.selectedIndex);
                     this.numListAdapter.setSelectedPosition(this.selectedIndex);
                     this.binding.rlvNum.scrollToPosition(this.selectedIndex);
                 }
@@ -344,6 +343,7 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
                 if (this.numListAdapter != null) {
                     this.numListAdapter.setNumbers(this.yearLabels);
                     this.selectedIndex = this.yearLabels.size() - 1;
+                    this.currentYear = this.yearValues.get(this.selectedIndex);
                     this.numListAdapter.setSelectedPosition(this.selectedIndex);
                     this.binding.rlvNum.scrollToPosition(this.selectedIndex);
                 }
@@ -854,8 +854,8 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
     }
 
     /**
-     * Builds twelve monthly totals, one BillMoneyDao query per month in monthNumbers. It plots
-     * them by month and sums them into yearExpense and yearIncome.
+     * Builds twelve monthly totals of currentYear, one BillMoneyDao query per month in
+     * monthNumbers. It plots them by month and sums them into yearExpense and yearIncome.
      */
     public void loadYearData() {
         this.yearExpenseList.clear();
@@ -919,9 +919,9 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
     }
 
     /**
-     * Sums expense and income over one month's rows and appends one total to each year list. An
-     * empty list appends 0.0 to both, which keeps the per-month positions in step. Text that is
-     * not numeric throws NumberFormatException.
+     * Sums expense and income over one month's rows of currentYear and appends one total to each
+     * year list. An empty list appends 0.0 to both, which keeps the per-month positions in step.
+     * Text that is not numeric throws NumberFormatException.
      */
     private void accumulateTotals(List<StatisticsItem> list) {
         double incomeTotal;
@@ -929,6 +929,7 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
         List<String> expenseTexts = new ArrayList<>();
         List<String> incomeTexts = new ArrayList<>();
         for (StatisticsItem statisticsItem : list) {
+            if (statisticsItem.getYear() != this.currentYear) continue;
             expenseTexts.add(statisticsItem.getAccount());
             incomeTexts.add(statisticsItem.getDate());
         }
@@ -1119,10 +1120,11 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
                 StatisticsFragment.this.binding.pieChartMoon.setVisibility(8);
                 StatisticsFragment.this.binding.pieChartYear.setVisibility(8);
                 StatisticsFragment.this.binding.tvNoData.setVisibility(8);
-                // setCurrentDate appends to weekLabels through addWeekLabels, so the list is
-                // emptied first. mode is set to "week" before that call because loadWeekData,
-                // which runs inside it, writes the bill text only in week mode.
+                // setCurrentDate appends to weekLabels and weekNumbers through addWeekLabels, so
+                // both are emptied first. mode is set to "week" before that call because
+                // loadWeekData, which runs inside it, writes the bill text only in week mode.
                 StatisticsFragment.this.weekLabels.clear();
+                StatisticsFragment.this.weekNumbers.clear();
                 StatisticsFragment.this.mode = "week";
                 StatisticsFragment.this.setCurrentDate(StatisticsFragment.this.todayDate);
                 if (StatisticsFragment.this.numListAdapter != null) {
@@ -1155,16 +1157,13 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
                 List<StatisticsItem> list = BillMoneyDao.getInstance(StatisticsFragment.this.getActivity()).findByName(StatisticsFragment.this.mobile);
                 StatisticsFragment.this.monthLabels.clear();
                 StatisticsFragment.this.monthValues.clear();
-                // Labels and month numbers are deduplicated separately. onNumClick relies on
-                // position i of each list describing the same month.
+                // Each new label adds its month number with it. onNumClick relies on position i
+                // of each list describing the same month.
                 for (StatisticsItem statisticsItem : list) {
                     String monthText = statisticsItem.getCategory();
                     if (!StatisticsFragment.this.monthLabels.contains(monthText)) {
                         StatisticsFragment.this.monthLabels.add(monthText);
-                    }
-                    int month = statisticsItem.getMonth();
-                    if (!StatisticsFragment.this.monthValues.contains(month)) {
-                        StatisticsFragment.this.monthValues.add(month);
+                        StatisticsFragment.this.monthValues.add(statisticsItem.getMonth());
                     }
                 }
                 // With no stored rows, today's month is offered alone. Its value is currentMonth
@@ -1186,6 +1185,7 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
                     // The last entry is selected, and the reload below loads its month.
                     StatisticsFragment.this.selectedIndex = StatisticsFragment.this.monthLabels.size() - 1;
                     StatisticsFragment.this.currentMonth = StatisticsFragment.this.monthValues.get(StatisticsFragment.this.selectedIndex);
+                    StatisticsFragment.this.currentYear = StatisticsFragment.this.yearOfMonthLabel(StatisticsFragment.this.selectedIndex);
                     StatisticsFragment.this.numListAdapter.setSelectedPosition(StatisticsFragment.this.selectedIndex);
                     StatisticsFragment.this.binding.rlvNum.scrollToPosition(StatisticsFragment.this.selectedIndex);
                 }
@@ -1246,6 +1246,7 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
                 if (StatisticsFragment.this.numListAdapter != null) {
                     StatisticsFragment.this.numListAdapter.setNumbers(StatisticsFragment.this.yearLabels);
                     StatisticsFragment.this.selectedIndex = StatisticsFragment.this.yearLabels.size() - 1;
+                    StatisticsFragment.this.currentYear = StatisticsFragment.this.yearValues.get(StatisticsFragment.this.selectedIndex);
                     StatisticsFragment.this.numListAdapter.setSelectedPosition(StatisticsFragment.this.selectedIndex);
                     StatisticsFragment.this.binding.rlvNum.scrollToPosition(StatisticsFragment.this.selectedIndex);
                 }
@@ -1313,8 +1314,8 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
     }
 
     /**
-     * On logout, llChart is hidden. The stored mobile is read again and the week view is reloaded
-     * for today. weekLabels is emptied first, as setCurrentDate appends to it.
+     * On logout, llChart is hidden. The stored mobile is read again and the page goes back to the
+     * week view for today, as a tap on the week tab does, so no mode keeps the old account's data.
      */
     @Override
     public void onLoginStatus(boolean isLogin) {
@@ -1323,8 +1324,7 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
             this.binding.llChart.setVisibility(8);
         }
         this.mobile = (String) SharedPrefsUtil.get("Mobile", "");
-        this.weekLabels.clear();
-        this.setCurrentDate(this.todayDate);
+        this.binding.tvWeek.performClick();
     }
 
     @Override
@@ -1346,9 +1346,9 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
     }
 
     /**
-     * Parses yyyy-MM-dd text, stores the 1-based month and passes on to updateWeek. If the text
-     * does not match, the ParseException is printed and currentMonth, currentWeek and the charts
-     * stay as they were.
+     * Parses yyyy-MM-dd text, stores its year and 1-based month and passes on to updateWeek. If the
+     * text does not match, the ParseException is printed and currentYear, currentMonth,
+     * currentWeek and the charts stay as they were.
      */
     public void setCurrentDate(String dateText) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -1356,6 +1356,7 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
             Date date = simpleDateFormat.parse(dateText);
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
+            this.currentYear = calendar.get(1);
             // Calendar.MONTH is zero-based, so the next line adds one. A date in March reads 2 and
             // is stored as 3.
             this.currentMonth = calendar.get(2);
@@ -1463,6 +1464,12 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
             default:
                 break;
         }
+    }
+
+    // The year of the month label at index: the number before "年" in a label like "2026年12月".
+    private int yearOfMonthLabel(int index) {
+        String monthLabel = this.monthLabels.get(index);
+        return Integer.parseInt(monthLabel.substring(0, monthLabel.indexOf("\u5e74")));
     }
 
     @Override
