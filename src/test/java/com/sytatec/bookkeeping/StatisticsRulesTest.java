@@ -1,6 +1,6 @@
 package com.sytatec.bookkeeping;
 
-import com.github.mikephil.charting.data.p;
+import com.github.mikephil.charting.data.PieDataSet;
 import com.sytatec.bookkeeping.statistics.BillCategories;
 import com.sytatec.bookkeeping.statistics.DateFormatter;
 import com.sytatec.bookkeeping.statistics.DateUtils;
@@ -57,7 +57,7 @@ public class StatisticsRulesTest extends AppTestCase {
         for (int i = 0; i < count; i++) {
             slices.add(new PieSlice("" + i, "t" + i, "1"));
         }
-        p set = new p(null, "");
+        PieDataSet set = new PieDataSet(null, "");
         BillCategories.applyPieColors(RuntimeEnvironment.getApplication(), type, set, slices, slices);
         int[] ids = {R.color.pie_color1, R.color.pie_color2, R.color.pie_color3, R.color.pie_color4, R.color.pie_color5,
                 R.color.pie_color6, R.color.pie_color7, R.color.pie_color8, R.color.pie_color9, R.color.pie_color10};

@@ -1,6 +1,6 @@
 /*
  * Stand-in for MPAndroidChart (com.github.mikephil.charting), the chart library, which is not
- * served; written from its callers under the short names they use.
+ * served; written from its callers, with only the members they call.
  * Chart: what both charts have: the data, the description and legend components and the drawing
  * area (view-port handler).
  */
@@ -13,13 +13,13 @@ import android.view.View;
 
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.Legend;
-import com.github.mikephil.charting.h.j;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 public abstract class Chart<D> extends View {
 
     private final Description description = new Description();
     private final Legend legend = new Legend();
-    private final j viewPortHandler = new j();
+    private final ViewPortHandler viewPortHandler = new ViewPortHandler();
     private D data;
 
     public Chart(Context context) {
@@ -48,7 +48,7 @@ public abstract class Chart<D> extends View {
         return legend;
     }
 
-    public j getViewPortHandler() {
+    public ViewPortHandler getViewPortHandler() {
         return viewPortHandler;
     }
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for MPAndroidChart (com.github.mikephil.charting), the chart library, which is not
- * served; written from its callers under the short names they use.
- * LineChart: a line chart view with an x axis (h), a left and a right y axis (i) and line data (k).
+ * served; written from its callers, with only the members they call.
+ * LineChart: a line chart view with an x axis, a left and a right y axis and line data.
  * It draws each data set as a line over the entries' range, the x labels from the x axis's formatter,
  * and, with a MarkerView set, shows the marker at the entry nearest to a touch.
  */
@@ -17,17 +17,17 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import com.github.mikephil.charting.components.MarkerView;
-import com.github.mikephil.charting.components.h;
-import com.github.mikephil.charting.components.i;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.k;
-import com.github.mikephil.charting.data.l;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
-public class LineChart extends Chart<k> {
+public class LineChart extends Chart<LineData> {
 
-    private final h xAxis = new h();
-    private final i axisLeft = new i();
-    private final i axisRight = new i();
+    private final XAxis xAxis = new XAxis();
+    private final YAxis axisLeft = new YAxis();
+    private final YAxis axisRight = new YAxis();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private boolean scaleEnabled = true;
     private boolean drawGridBackground = true;
@@ -49,15 +49,15 @@ public class LineChart extends Chart<k> {
         super(context, attrs);
     }
 
-    public h getXAxis() {
+    public XAxis getXAxis() {
         return xAxis;
     }
 
-    public i getAxisLeft() {
+    public YAxis getAxisLeft() {
         return axisLeft;
     }
 
-    public i getAxisRight() {
+    public YAxis getAxisRight() {
         return axisRight;
     }
 
@@ -86,17 +86,17 @@ public class LineChart extends Chart<k> {
     }
 
     @Override
-    public void setData(k data) {
+    public void setData(LineData data) {
         highlighted = null;
         super.setData(data);
     }
 
     /** Works out the data range and the drawing area; false when there is nothing to draw. */
     private boolean computeRange() {
-        k data = getData();
+        LineData data = getData();
         boolean any = false;
         if (data != null) {
-            for (l set : data.getDataSets()) {
+            for (LineDataSet set : data.getDataSets()) {
                 for (Entry e : set.getEntries()) {
                     if (!any) {
                         minX = maxX = e.getX();
@@ -156,7 +156,7 @@ public class LineChart extends Chart<k> {
             paint.setColor(Color.GRAY);
             canvas.drawLine(r.left, r.bottom, r.right, r.bottom, paint);
         }
-        l first = getData().getDataSets().get(0);
+        LineDataSet first = getData().getDataSets().get(0);
         if (xAxis.isEnabled() && xAxis.isDrawLabelsEnabled()) {
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(Color.GRAY);
@@ -166,7 +166,7 @@ public class LineChart extends Chart<k> {
                 canvas.drawText(xAxis.getFormattedLabel(e.getX()), toPixelX(e.getX()), r.bottom + dp(13), paint);
             }
         }
-        for (l set : getData().getDataSets()) {
+        for (LineDataSet set : getData().getDataSets()) {
             drawDataSet(canvas, set);
         }
         if (markerView != null && highlighted != null) {
@@ -174,7 +174,7 @@ public class LineChart extends Chart<k> {
         }
     }
 
-    private void drawDataSet(Canvas canvas, l set) {
+    private void drawDataSet(Canvas canvas, LineDataSet set) {
         if (set.getEntries().isEmpty()) {
             return;
         }
@@ -188,7 +188,7 @@ public class LineChart extends Chart<k> {
             float y = toPixelY(e.getY());
             if (n == 0) {
                 path.moveTo(x, y);
-            } else if (set.getMode() == l.a_2.HORIZONTAL_BEZIER) {
+            } else if (set.getMode() == LineDataSet.Mode.HORIZONTAL_BEZIER) {
                 float midX = (prevX + x) / 2f;
                 path.cubicTo(midX, prevY, midX, y, x, y);
             } else {
@@ -229,7 +229,7 @@ public class LineChart extends Chart<k> {
         if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE) {
             Entry nearest = null;
             float best = Float.MAX_VALUE;
-            for (l set : getData().getDataSets()) {
+            for (LineDataSet set : getData().getDataSets()) {
                 for (Entry e : set.getEntries()) {
                     float distance = Math.abs(toPixelX(e.getX()) - event.getX());
                     if (distance < best) {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for MPAndroidChart (com.github.mikephil.charting), the chart library, which is not
- * served; written from its callers under the short names they use.
- * PieChart: a pie chart view with pie data (o). It draws one slice per entry in the data set's
+ * served; written from its callers, with only the members they call.
+ * PieChart: a pie chart view with pie data. It draws one slice per entry in the data set's
  * colours, and each slice's text (from the data set's value formatter) outside the slice at the end
  * of a short line.
  */
@@ -15,10 +15,10 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 
 import com.github.mikephil.charting.data.PieEntry;
-import com.github.mikephil.charting.data.o;
-import com.github.mikephil.charting.data.p;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
 
-public class PieChart extends Chart<o> {
+public class PieChart extends Chart<PieData> {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();
@@ -38,7 +38,7 @@ public class PieChart extends Chart<o> {
     }
 
     /** Extra space (dp) left free around the pie. */
-    public void b(float left, float top, float right, float bottom) {
+    public void setExtraOffsets(float left, float top, float right, float bottom) {
         this.offsetLeft = left;
         this.offsetTop = top;
         this.offsetRight = right;
@@ -59,11 +59,11 @@ public class PieChart extends Chart<o> {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        o data = getData();
+        PieData data = getData();
         if (data == null || data.getDataSet() == null || data.getDataSet().getEntries().isEmpty()) {
             return;
         }
-        p set = data.getDataSet();
+        PieDataSet set = data.getDataSet();
         float total = 0f;
         for (PieEntry e : set.getEntries()) {
             total += Math.abs(e.getValue());
@@ -100,9 +100,9 @@ public class PieChart extends Chart<o> {
         }
     }
 
-    private void drawValue(Canvas canvas, p set, PieEntry e, float cx, float cy, float radius, float middle) {
+    private void drawValue(Canvas canvas, PieDataSet set, PieEntry e, float cx, float cy, float radius, float middle) {
         String text = set.getValueFormatter() != null
-                ? set.getValueFormatter().a(e.getValue(), e, 0, getViewPortHandler())
+                ? set.getValueFormatter().getFormattedValue(e.getValue(), e, 0, getViewPortHandler())
                 : String.valueOf(e.getValue());
         double rad = Math.toRadians(middle);
         float cos = (float) Math.cos(rad);

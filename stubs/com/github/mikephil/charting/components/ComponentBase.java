@@ -1,6 +1,6 @@
 /*
  * Stand-in for MPAndroidChart (com.github.mikephil.charting), the chart library, which is not
- * served; written from its callers under the short names they use.
+ * served; written from its callers, with only the members they call.
  * ComponentBase: what every chart component (axes, description, legend) has: whether it is enabled.
  */
 package com.github.mikephil.charting.components;
@@ -10,7 +10,7 @@ public abstract class ComponentBase {
     private boolean enabled = true;
 
     /** Enables or disables the component. */
-    public void c(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 

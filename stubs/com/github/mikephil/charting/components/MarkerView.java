@@ -1,6 +1,6 @@
 /*
  * Stand-in for MPAndroidChart (com.github.mikephil.charting), the chart library, which is not
- * served; written from its callers under the short names they use.
+ * served; written from its callers, with only the members they call.
  * MarkerView: the view a line chart shows over the touched point. It inflates its layout into
  * itself; subclasses fill it in refreshContent.
  */

@@ -1,6 +1,6 @@
 /*
  * Stand-in for MPAndroidChart (com.github.mikephil.charting), the chart library, which is not
- * served; written from its callers under the short names they use.
+ * served; written from its callers, with only the members they call.
  * Entry: one point of a chart (x, y).
  */
 package com.github.mikephil.charting.data;

@@ -1,6 +1,6 @@
 /*
  * Stand-in for MPAndroidChart (com.github.mikephil.charting), the chart library, which is not
- * served; written from its callers under the short names they use.
+ * served; written from its callers, with only the members they call.
  * PieEntry: one slice of a pie: its value (kept as the entry's y) and its label.
  */
 package com.github.mikephil.charting.data;

@@ -2,7 +2,7 @@ package com.sytatec.bookkeeping.statistics;
 
 import android.content.Context;
 
-import com.github.mikephil.charting.data.p;
+import com.github.mikephil.charting.data.PieDataSet;
 import com.sytatec.bookkeeping.R;
 import com.sytatec.bookkeeping.viewmodel.PieSlice;
 
@@ -669,11 +669,11 @@ public class BillCategories {
     /**
      * 根据状态（1=支出，其他=收入）设置饼图颜色
      * @param type 记录类型："1"表示支出，其他表示收入
-     * @param pieData 饼图数据
+     * @param pieDataSet 饼图数据
      * @param expenseSlices 支出数据
      * @param incomeSlices 收入数据
      */
-    public static void applyPieColors(Context context, String type, p pieData, List<PieSlice> expenseSlices, List<PieSlice> incomeSlices) {
+    public static void applyPieColors(Context context, String type, PieDataSet pieDataSet, List<PieSlice> expenseSlices, List<PieSlice> incomeSlices) {
         //支出
         if ("1".equals(type)) {
             //统计有效支出分类数量
@@ -684,23 +684,23 @@ public class BillCategories {
             // made.
             switch (categoryType) {
                 case 1:
-                    pieData.a(new int[]{context.getResources().getColor(R.color.pie_color1)});
+                    pieDataSet.setColors(context.getResources().getColor(R.color.pie_color1));
                     break;
                 case 2:
-                    pieData.a(new int[]{context.getResources().getColor(R.color.pie_color1), context.getResources().getColor(R.color.pie_color2)});
+                    pieDataSet.setColors(context.getResources().getColor(R.color.pie_color1), context.getResources().getColor(R.color.pie_color2));
                     break;
                 case 3:
-                    pieData.a(new int[]{context.getResources().getColor(R.color.pie_color1), context.getResources().getColor(R.color.pie_color2), context.getResources().getColor(R.color.pie_color3)});
+                    pieDataSet.setColors(context.getResources().getColor(R.color.pie_color1), context.getResources().getColor(R.color.pie_color2), context.getResources().getColor(R.color.pie_color3));
                     break;
                 case 4:
-                    pieData.a(
+                    pieDataSet.setColors(
                             context.getResources().getColor(R.color.pie_color1),
                             context.getResources().getColor(R.color.pie_color2),
                             context.getResources().getColor(R.color.pie_color3),
                             context.getResources().getColor(R.color.pie_color4));
                     break;
                 case 5:
-                    pieData.a(
+                    pieDataSet.setColors(
                             context.getResources().getColor(R.color.pie_color1),
                             context.getResources().getColor(R.color.pie_color2),
                             context.getResources().getColor(R.color.pie_color3),
@@ -708,7 +708,7 @@ public class BillCategories {
                             context.getResources().getColor(R.color.pie_color5));
                     break;
                 case 6:
-                    pieData.a(
+                    pieDataSet.setColors(
                             context.getResources().getColor(R.color.pie_color1),
                             context.getResources().getColor(R.color.pie_color2),
                             context.getResources().getColor(R.color.pie_color3),
@@ -717,7 +717,7 @@ public class BillCategories {
                             context.getResources().getColor(R.color.pie_color6));
                     break;
                 case 7:
-                    pieData.a(
+                    pieDataSet.setColors(
                             context.getResources().getColor(R.color.pie_color1),
                             context.getResources().getColor(R.color.pie_color2),
                             context.getResources().getColor(R.color.pie_color3),
@@ -727,7 +727,7 @@ public class BillCategories {
                             context.getResources().getColor(R.color.pie_color7));
                     break;
                 case 8:
-                    pieData.a(
+                    pieDataSet.setColors(
                             context.getResources().getColor(R.color.pie_color1),
                             context.getResources().getColor(R.color.pie_color2),
                             context.getResources().getColor(R.color.pie_color3),
@@ -738,7 +738,7 @@ public class BillCategories {
                             context.getResources().getColor(R.color.pie_color8));
                     break;
                 case 9:
-                    pieData.a(
+                    pieDataSet.setColors(
                             context.getResources().getColor(R.color.pie_color1),
                             context.getResources().getColor(R.color.pie_color2),
                             context.getResources().getColor(R.color.pie_color3),
@@ -750,7 +750,7 @@ public class BillCategories {
                             context.getResources().getColor(R.color.pie_color9));
                     break;
                 case 10:
-                    pieData.a(
+                    pieDataSet.setColors(
                             context.getResources().getColor(R.color.pie_color1),
                             context.getResources().getColor(R.color.pie_color2),
                             context.getResources().getColor(R.color.pie_color3),
@@ -768,7 +768,7 @@ public class BillCategories {
             if (categoryType > 10) {
                 // Expense slices can number up to 34, so any count past 10 passes the same ten
                 // colors. For example, 14 slices still get an array of length 10.
-                pieData.a(new int[]{
+                pieDataSet.setColors(
                         context.getResources().getColor(R.color.pie_color1),
                         context.getResources().getColor(R.color.pie_color2),
                         context.getResources().getColor(R.color.pie_color3),
@@ -778,8 +778,7 @@ public class BillCategories {
                         context.getResources().getColor(R.color.pie_color7),
                         context.getResources().getColor(R.color.pie_color8),
                         context.getResources().getColor(R.color.pie_color9),
-                        context.getResources().getColor(R.color.pie_color10)
-                });
+                        context.getResources().getColor(R.color.pie_color10));
             }
         } else {
             //统计有效收入分类数量
@@ -789,23 +788,23 @@ public class BillCategories {
             // no call.
             switch (categoryType) {
                 case 1:
-                    pieData.a(new int[]{context.getResources().getColor(R.color.pie_color1)});
+                    pieDataSet.setColors(context.getResources().getColor(R.color.pie_color1));
                     break;
                 case 2:
-                    pieData.a(new int[]{context.getResources().getColor(R.color.pie_color1), context.getResources().getColor(R.color.pie_color2)});
+                    pieDataSet.setColors(context.getResources().getColor(R.color.pie_color1), context.getResources().getColor(R.color.pie_color2));
                     break;
                 case 3:
-                    pieData.a(new int[]{context.getResources().getColor(R.color.pie_color1), context.getResources().getColor(R.color.pie_color2), context.getResources().getColor(R.color.pie_color3)});
+                    pieDataSet.setColors(context.getResources().getColor(R.color.pie_color1), context.getResources().getColor(R.color.pie_color2), context.getResources().getColor(R.color.pie_color3));
                     break;
                 case 4:
-                    pieData.a(
+                    pieDataSet.setColors(
                             context.getResources().getColor(R.color.pie_color1),
                             context.getResources().getColor(R.color.pie_color2),
                             context.getResources().getColor(R.color.pie_color3),
                             context.getResources().getColor(R.color.pie_color4));
                     break;
                 case 5:
-                    pieData.a(
+                    pieDataSet.setColors(
                             context.getResources().getColor(R.color.pie_color1),
                             context.getResources().getColor(R.color.pie_color2),
                             context.getResources().getColor(R.color.pie_color3),
@@ -813,7 +812,7 @@ public class BillCategories {
                             context.getResources().getColor(R.color.pie_color5));
                     break;
                 case 6:
-                    pieData.a(
+                    pieDataSet.setColors(
                             context.getResources().getColor(R.color.pie_color1),
                             context.getResources().getColor(R.color.pie_color2),
                             context.getResources().getColor(R.color.pie_color3),
@@ -822,7 +821,7 @@ public class BillCategories {
                             context.getResources().getColor(R.color.pie_color6));
                     break;
                 case 7:
-                    pieData.a(
+                    pieDataSet.setColors(
                             context.getResources().getColor(R.color.pie_color1),
                             context.getResources().getColor(R.color.pie_color2),
                             context.getResources().getColor(R.color.pie_color3),
@@ -832,7 +831,7 @@ public class BillCategories {
                             context.getResources().getColor(R.color.pie_color7));
                     break;
                 case 8:
-                    pieData.a(
+                    pieDataSet.setColors(
                             context.getResources().getColor(R.color.pie_color1),
                             context.getResources().getColor(R.color.pie_color2),
                             context.getResources().getColor(R.color.pie_color3),
@@ -843,7 +842,7 @@ public class BillCategories {
                             context.getResources().getColor(R.color.pie_color8));
                     break;
                 case 9:
-                    pieData.a(
+                    pieDataSet.setColors(
                             context.getResources().getColor(R.color.pie_color1),
                             context.getResources().getColor(R.color.pie_color2),
                             context.getResources().getColor(R.color.pie_color3),
@@ -855,7 +854,7 @@ public class BillCategories {
                             context.getResources().getColor(R.color.pie_color9));
                     break;
                 case 10:
-                    pieData.a(
+                    pieDataSet.setColors(
                             context.getResources().getColor(R.color.pie_color1),
                             context.getResources().getColor(R.color.pie_color2),
                             context.getResources().getColor(R.color.pie_color3),

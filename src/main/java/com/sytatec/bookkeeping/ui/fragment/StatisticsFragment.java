@@ -9,15 +9,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.github.mikephil.charting.c.f;
-import com.github.mikephil.charting.components.h;
-import com.github.mikephil.charting.components.i;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
-import com.github.mikephil.charting.data.k;
-import com.github.mikephil.charting.data.o;
-import com.github.mikephil.charting.data.p;
-import com.github.mikephil.charting.h.j;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.formatter.IValueFormatter;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 import com.gyf.immersionbar.ImmersionBar;
 import com.gyf.immersionbar.components.SimpleImmersionOwner;
 import com.gyf.immersionbar.components.SimpleImmersionProxy;
@@ -217,52 +220,52 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
         this.binding.lineChartWeek.setScaleEnabled(false);
         this.binding.lineChartWeek.setDrawGridBackground(false);
         this.binding.lineChartWeek.setDrawBorders(false);
-        this.binding.lineChartWeek.getAxisRight().b(false);
-        this.binding.lineChartWeek.getAxisRight().c(false);
-        this.binding.lineChartWeek.getDescription().c(false);
-        this.binding.lineChartWeek.getLegend().c(false);
-        i axisLeft = this.binding.lineChartWeek.getAxisLeft();
-        axisLeft.a(false);
-        axisLeft.d(true);
-        h xAxis = this.binding.lineChartWeek.getXAxis();
-        xAxis.c(true);
-        xAxis.a(false);
-        xAxis.b(true);
-        xAxis.a(h.a_2.BOTTOM);
-        xAxis.d(true);
+        this.binding.lineChartWeek.getAxisRight().setDrawAxisLine(false);
+        this.binding.lineChartWeek.getAxisRight().setEnabled(false);
+        this.binding.lineChartWeek.getDescription().setEnabled(false);
+        this.binding.lineChartWeek.getLegend().setEnabled(false);
+        YAxis axisLeft = this.binding.lineChartWeek.getAxisLeft();
+        axisLeft.setDrawGridLines(false);
+        axisLeft.setDrawLabels(true);
+        XAxis xAxis = this.binding.lineChartWeek.getXAxis();
+        xAxis.setEnabled(true);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawLabels(true);
         this.binding.lineChartMoon.setDrawGridBackground(false);
         this.binding.lineChartMoon.setDrawBorders(false);
-        this.binding.lineChartMoon.getAxisRight().b(false);
-        this.binding.lineChartMoon.getAxisRight().c(false);
-        this.binding.lineChartMoon.getDescription().c(false);
-        this.binding.lineChartMoon.getLegend().c(false);
+        this.binding.lineChartMoon.getAxisRight().setDrawAxisLine(false);
+        this.binding.lineChartMoon.getAxisRight().setEnabled(false);
+        this.binding.lineChartMoon.getDescription().setEnabled(false);
+        this.binding.lineChartMoon.getLegend().setEnabled(false);
         this.binding.lineChartMoon.setScaleEnabled(false);
-        i axisLeft2 = this.binding.lineChartMoon.getAxisLeft();
-        axisLeft2.a(false);
-        axisLeft2.d(true);
-        h xAxis2 = this.binding.lineChartMoon.getXAxis();
-        xAxis2.c(true);
-        xAxis2.a(false);
-        xAxis2.b(true);
-        xAxis2.a(h.a_2.BOTTOM);
-        xAxis2.d(true);
-        xAxis2.a(1.0f);
+        YAxis axisLeft2 = this.binding.lineChartMoon.getAxisLeft();
+        axisLeft2.setDrawGridLines(false);
+        axisLeft2.setDrawLabels(true);
+        XAxis xAxis2 = this.binding.lineChartMoon.getXAxis();
+        xAxis2.setEnabled(true);
+        xAxis2.setDrawGridLines(false);
+        xAxis2.setDrawAxisLine(true);
+        xAxis2.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis2.setDrawLabels(true);
+        xAxis2.setGranularity(1.0f);
         this.binding.lineChartYear.setScaleEnabled(false);
         this.binding.lineChartYear.setDrawGridBackground(false);
         this.binding.lineChartYear.setDrawBorders(false);
-        this.binding.lineChartYear.getAxisRight().b(false);
-        this.binding.lineChartYear.getAxisRight().c(false);
-        this.binding.lineChartYear.getDescription().c(false);
-        this.binding.lineChartYear.getLegend().c(false);
-        i axisLeft3 = this.binding.lineChartYear.getAxisLeft();
-        axisLeft3.a(false);
-        axisLeft3.d(true);
-        h xAxis3 = this.binding.lineChartYear.getXAxis();
-        xAxis3.c(true);
-        xAxis3.a(false);
-        xAxis3.b(true);
-        xAxis3.a(h.a_2.BOTTOM);
-        xAxis3.d(true);
+        this.binding.lineChartYear.getAxisRight().setDrawAxisLine(false);
+        this.binding.lineChartYear.getAxisRight().setEnabled(false);
+        this.binding.lineChartYear.getDescription().setEnabled(false);
+        this.binding.lineChartYear.getLegend().setEnabled(false);
+        YAxis axisLeft3 = this.binding.lineChartYear.getAxisLeft();
+        axisLeft3.setDrawGridLines(false);
+        axisLeft3.setDrawLabels(true);
+        XAxis xAxis3 = this.binding.lineChartYear.getXAxis();
+        xAxis3.setEnabled(true);
+        xAxis3.setDrawGridLines(false);
+        xAxis3.setDrawAxisLine(true);
+        xAxis3.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis3.setDrawLabels(true);
     }
 
     /**
@@ -404,23 +407,23 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
                 entries.add(new Entry(i, incomeValues.get(i).floatValue()));
             }
         }
-        com.github.mikephil.charting.data.l lineDataSet = new com.github.mikephil.charting.data.l(entries, "");
-        lineDataSet.a(12.0f);
+        LineDataSet lineDataSet = new LineDataSet(entries, "");
+        lineDataSet.setValueTextSize(12.0f);
         if ("1".equals(this.type)) {
-            lineDataSet.b(new int[]{this.getActivity().getResources().getColor(R.color.color_collection)});
-            lineDataSet.b(this.getActivity().getResources().getColor(R.color.color_collection));
+            lineDataSet.setColors(this.getActivity().getResources().getColor(R.color.color_collection));
+            lineDataSet.setCircleColor(this.getActivity().getResources().getColor(R.color.color_collection));
         } else {
-            lineDataSet.b(new int[]{this.getActivity().getResources().getColor(R.color.color_collection3)});
-            lineDataSet.b(this.getActivity().getResources().getColor(R.color.color_collection3));
+            lineDataSet.setColors(this.getActivity().getResources().getColor(R.color.color_collection3));
+            lineDataSet.setCircleColor(this.getActivity().getResources().getColor(R.color.color_collection3));
         }
-        lineDataSet.a(com.github.mikephil.charting.data.l.a_2.HORIZONTAL_BEZIER);
-        k lineData = new k(lineDataSet);
+        lineDataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
+        LineData lineData = new LineData(lineDataSet);
         this.binding.lineChartWeek.setData(lineData);
         this.binding.lineChartWeek.invalidate();
-        this.binding.lineChartWeek.getXAxis().a(new com.github.mikephil.charting.c.d_2(){
+        this.binding.lineChartWeek.getXAxis().setValueFormatter(new IAxisValueFormatter(){
 
             @Override
-            public String a(float value, com.github.mikephil.charting.components.a_2 axis) {
+            public String getFormattedValue(float value, AxisBase axis) {
                 // The cast truncates the axis value to an index into weekLabelDates, so the
                 // chart's x values must stay within 0 to size - 1.
                 return StatisticsFragment.this.weekLabelDates.get((int) value);
@@ -496,9 +499,9 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
         this.weekIncomeSlices = BillCategories.buildIncomeSummary();
         this.weekSliceNames.clear();
         this.weekIncomeSliceNames.clear();
-        this.binding.pieChartWeek.b(20.0f, 20.0f, 20.0f, 20.0f);
-        this.binding.pieChartWeek.getDescription().c(false);
-        this.binding.pieChartWeek.getLegend().c(false);
+        this.binding.pieChartWeek.setExtraOffsets(20.0f, 20.0f, 20.0f, 20.0f);
+        this.binding.pieChartWeek.getDescription().setEnabled(false);
+        this.binding.pieChartWeek.getLegend().setEnabled(false);
         this.binding.pieChartWeek.setRotationEnabled(false);
         this.binding.pieChartWeek.setHighlightPerTapEnabled(false);
         // Only the side selected by type is drawn. If it has no slices, the pie and llChart are
@@ -518,28 +521,28 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
                     pieEntries.add(new PieEntry((float) percent, name));
                     this.weekSliceNames.add(name);
                 }
-                p pieDataSet = new p(pieEntries, "");
+                PieDataSet pieDataSet = new PieDataSet(pieEntries, "");
                 BillCategories.applyPieColors(this.getActivity(), this.type, pieDataSet, this.weekSlices, this.weekIncomeSlices);
-                pieDataSet.a(12.0f);
-                pieDataSet.c(this.getActivity().getResources().getColor(R.color.pie_text_color));
-                pieDataSet.c(3.0f);
-                pieDataSet.f(this.getActivity().getResources().getColor(R.color.pie_text_color));
-                pieDataSet.b(p.a_2.OUTSIDE_SLICE);
-                pieDataSet.a(p.a_2.OUTSIDE_SLICE);
-                pieDataSet.b(true);
-                pieDataSet.e(60.0f);
-                pieDataSet.f(0.5f);
-                pieDataSet.d(1.0f);
+                pieDataSet.setValueTextSize(12.0f);
+                pieDataSet.setValueTextColor(this.getActivity().getResources().getColor(R.color.pie_text_color));
+                pieDataSet.setSliceSpace(3.0f);
+                pieDataSet.setValueLineColor(this.getActivity().getResources().getColor(R.color.pie_text_color));
+                pieDataSet.setXValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+                pieDataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+                pieDataSet.setValueLineVariableLength(true);
+                pieDataSet.setValueLinePart1OffsetPercentage(60.0f);
+                pieDataSet.setValueLinePart1Length(0.5f);
+                pieDataSet.setValueLinePart2Length(1.0f);
                 // The name array is in slice order, so the formatter's counter, which advances
                 // once per value, picks the matching name.
                 String[] labels = new String[this.weekSliceNames.size()];
                 this.weekSliceNames.toArray(labels);
                 // Prefixes each slice value with its category name, cycling through the labels in order.
-                pieDataSet.a(new f(){
+                pieDataSet.setValueFormatter(new IValueFormatter(){
                     private int index = -1;
 
                     @Override
-                    public String a(float value, Entry entry, int dataSetIndex, j viewPortHandler) {
+                    public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                         ++this.index;
                         if (this.index >= labels.length) {
                             this.index = 0;
@@ -547,7 +550,7 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
                         return labels[this.index] + value + "%";
                     }
                 });
-                o pieData = new o(pieDataSet);
+                PieData pieData = new PieData(pieDataSet);
                 this.binding.pieChartWeek.setData(pieData);
                 this.binding.pieChartWeek.invalidate();
                 this.binding.llChart.setVisibility(0);
@@ -570,28 +573,28 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
                 pieEntries.add(new PieEntry((float) percent, name));
                 this.weekIncomeSliceNames.add(name);
             }
-            p pieDataSet = new p(pieEntries, "");
+            PieDataSet pieDataSet = new PieDataSet(pieEntries, "");
             BillCategories.applyPieColors(this.getActivity(), this.type, pieDataSet, this.weekSlices, this.weekIncomeSlices);
-            pieDataSet.a(12.0f);
-            pieDataSet.c(this.getActivity().getResources().getColor(R.color.pie_text_color));
-            pieDataSet.c(3.0f);
-            pieDataSet.f(this.getActivity().getResources().getColor(R.color.pie_text_color));
-            pieDataSet.b(p.a_2.OUTSIDE_SLICE);
-            pieDataSet.a(p.a_2.OUTSIDE_SLICE);
-            pieDataSet.b(true);
-            pieDataSet.e(60.0f);
-            pieDataSet.f(0.5f);
-            pieDataSet.d(1.0f);
+            pieDataSet.setValueTextSize(12.0f);
+            pieDataSet.setValueTextColor(this.getActivity().getResources().getColor(R.color.pie_text_color));
+            pieDataSet.setSliceSpace(3.0f);
+            pieDataSet.setValueLineColor(this.getActivity().getResources().getColor(R.color.pie_text_color));
+            pieDataSet.setXValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+            pieDataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+            pieDataSet.setValueLineVariableLength(true);
+            pieDataSet.setValueLinePart1OffsetPercentage(60.0f);
+            pieDataSet.setValueLinePart1Length(0.5f);
+            pieDataSet.setValueLinePart2Length(1.0f);
             String[] labels = new String[this.weekIncomeSliceNames.size()];
             this.weekIncomeSliceNames.toArray(labels);
             // This is the same cycling formatter as in the expense branch, over the income names.
             // The counter lives as long as the formatter, so names match slices only while values
             // are requested in entry order.
-            pieDataSet.a(new f(){
+            pieDataSet.setValueFormatter(new IValueFormatter(){
                 private int index = -1;
 
                 @Override
-                public String a(float value, Entry entry, int dataSetIndex, j viewPortHandler) {
+                public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                     ++this.index;
                     if (this.index >= labels.length) {
                         this.index = 0;
@@ -599,7 +602,7 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
                     return labels[this.index] + value + "%";
                 }
             });
-            o pieData = new o(pieDataSet);
+            PieData pieData = new PieData(pieDataSet);
             this.binding.pieChartWeek.setData(pieData);
             this.binding.pieChartWeek.invalidate();
             this.binding.llChart.setVisibility(0);
@@ -666,21 +669,21 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
                 entries.add(new Entry(day, 0.0f));
             }
         }
-        com.github.mikephil.charting.data.l lineDataSet = new com.github.mikephil.charting.data.l(entries, "");
-        lineDataSet.a(false);
-        lineDataSet.a(12.0f);
+        LineDataSet lineDataSet = new LineDataSet(entries, "");
+        lineDataSet.setDrawValues(false);
+        lineDataSet.setValueTextSize(12.0f);
         if ("1".equals(this.type)) {
-            lineDataSet.b(new int[]{this.getActivity().getResources().getColor(R.color.color_collection)});
-            lineDataSet.b(this.getActivity().getResources().getColor(R.color.color_collection));
+            lineDataSet.setColors(this.getActivity().getResources().getColor(R.color.color_collection));
+            lineDataSet.setCircleColor(this.getActivity().getResources().getColor(R.color.color_collection));
         } else {
-            lineDataSet.b(new int[]{this.getActivity().getResources().getColor(R.color.color_collection3)});
-            lineDataSet.b(this.getActivity().getResources().getColor(R.color.color_collection3));
+            lineDataSet.setColors(this.getActivity().getResources().getColor(R.color.color_collection3));
+            lineDataSet.setCircleColor(this.getActivity().getResources().getColor(R.color.color_collection3));
         }
-        lineDataSet.a(com.github.mikephil.charting.data.l.a_2.HORIZONTAL_BEZIER);
-        k lineData = new k(lineDataSet);
+        lineDataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
+        LineData lineData = new LineData(lineDataSet);
         this.binding.lineChartMoon.invalidate();
         this.binding.lineChartMoon.setData(lineData);
-        this.binding.lineChartMoon.getXAxis().a(this.monthLabelDates.size(), true);
+        this.binding.lineChartMoon.getXAxis().setLabelCount(this.monthLabelDates.size(), true);
         // A new marker view is attached on every load.
         MyMarkerView myMarkerView = new MyMarkerView(this.getActivity());
         this.binding.lineChartMoon.setMarkerView(myMarkerView);
@@ -745,9 +748,9 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
         this.weekIncomeSlices = BillCategories.buildIncomeSummary();
         this.weekSliceNames.clear();
         this.weekIncomeSliceNames.clear();
-        this.binding.pieChartMoon.b(20.0f, 20.0f, 20.0f, 20.0f);
-        this.binding.pieChartMoon.getDescription().c(false);
-        this.binding.pieChartMoon.getLegend().c(false);
+        this.binding.pieChartMoon.setExtraOffsets(20.0f, 20.0f, 20.0f, 20.0f);
+        this.binding.pieChartMoon.getDescription().setEnabled(false);
+        this.binding.pieChartMoon.getLegend().setEnabled(false);
         this.binding.pieChartMoon.setRotationEnabled(false);
         this.binding.pieChartMoon.setHighlightPerTapEnabled(false);
         if ("1".equals(this.type)) {
@@ -764,27 +767,27 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
                     pieEntries.add(new PieEntry((float) percent, name));
                     this.weekSliceNames.add(name);
                 }
-                p pieDataSet = new p(pieEntries, "");
+                PieDataSet pieDataSet = new PieDataSet(pieEntries, "");
                 BillCategories.applyPieColors(this.getActivity(), this.type, pieDataSet, this.weekSlices, this.weekIncomeSlices);
-                pieDataSet.a(12.0f);
-                pieDataSet.c(this.getActivity().getResources().getColor(R.color.pie_text_color));
-                pieDataSet.c(3.0f);
-                pieDataSet.f(this.getActivity().getResources().getColor(R.color.pie_text_color));
-                pieDataSet.b(p.a_2.OUTSIDE_SLICE);
-                pieDataSet.a(p.a_2.OUTSIDE_SLICE);
-                pieDataSet.b(true);
-                pieDataSet.e(60.0f);
-                pieDataSet.f(0.5f);
-                pieDataSet.d(1.0f);
+                pieDataSet.setValueTextSize(12.0f);
+                pieDataSet.setValueTextColor(this.getActivity().getResources().getColor(R.color.pie_text_color));
+                pieDataSet.setSliceSpace(3.0f);
+                pieDataSet.setValueLineColor(this.getActivity().getResources().getColor(R.color.pie_text_color));
+                pieDataSet.setXValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+                pieDataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+                pieDataSet.setValueLineVariableLength(true);
+                pieDataSet.setValueLinePart1OffsetPercentage(60.0f);
+                pieDataSet.setValueLinePart1Length(0.5f);
+                pieDataSet.setValueLinePart2Length(1.0f);
                 String[] labels = new String[this.weekSliceNames.size()];
                 this.weekSliceNames.toArray(labels);
                 // This is the cycling formatter again, over the month's expense names in slice
                 // order.
-                pieDataSet.a(new f(){
+                pieDataSet.setValueFormatter(new IValueFormatter(){
                     private int index = -1;
 
                     @Override
-                    public String a(float value, Entry entry, int dataSetIndex, j viewPortHandler) {
+                    public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                         ++this.index;
                         if (this.index >= labels.length) {
                             this.index = 0;
@@ -792,7 +795,7 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
                         return labels[this.index] + value + "%";
                     }
                 });
-                o pieData = new o(pieDataSet);
+                PieData pieData = new PieData(pieDataSet);
                 this.binding.pieChartMoon.setData(pieData);
                 this.binding.pieChartMoon.invalidate();
                 this.binding.llChart.setVisibility(0);
@@ -814,26 +817,26 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
                 pieEntries.add(new PieEntry((float) percent, name));
                 this.weekIncomeSliceNames.add(name);
             }
-            p pieDataSet = new p(pieEntries, "");
+            PieDataSet pieDataSet = new PieDataSet(pieEntries, "");
             BillCategories.applyPieColors(this.getActivity(), this.type, pieDataSet, this.weekSlices, this.weekIncomeSlices);
-            pieDataSet.a(12.0f);
-            pieDataSet.c(this.getActivity().getResources().getColor(R.color.pie_text_color));
-            pieDataSet.c(3.0f);
-            pieDataSet.f(this.getActivity().getResources().getColor(R.color.pie_text_color));
-            pieDataSet.b(p.a_2.OUTSIDE_SLICE);
-            pieDataSet.a(p.a_2.OUTSIDE_SLICE);
-            pieDataSet.b(true);
-            pieDataSet.e(60.0f);
-            pieDataSet.f(0.5f);
-            pieDataSet.d(1.0f);
+            pieDataSet.setValueTextSize(12.0f);
+            pieDataSet.setValueTextColor(this.getActivity().getResources().getColor(R.color.pie_text_color));
+            pieDataSet.setSliceSpace(3.0f);
+            pieDataSet.setValueLineColor(this.getActivity().getResources().getColor(R.color.pie_text_color));
+            pieDataSet.setXValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+            pieDataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+            pieDataSet.setValueLineVariableLength(true);
+            pieDataSet.setValueLinePart1OffsetPercentage(60.0f);
+            pieDataSet.setValueLinePart1Length(0.5f);
+            pieDataSet.setValueLinePart2Length(1.0f);
             String[] labels = new String[this.weekIncomeSliceNames.size()];
             this.weekIncomeSliceNames.toArray(labels);
             // This is the cycling formatter again, over the month's income names in slice order.
-            pieDataSet.a(new f(){
+            pieDataSet.setValueFormatter(new IValueFormatter(){
                 private int index = -1;
 
                 @Override
-                public String a(float value, Entry entry, int dataSetIndex, j viewPortHandler) {
+                public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                     ++this.index;
                     if (this.index >= labels.length) {
                         this.index = 0;
@@ -841,7 +844,7 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
                     return labels[this.index] + value + "%";
                 }
             });
-            o pieData = new o(pieDataSet);
+            PieData pieData = new PieData(pieDataSet);
             this.binding.pieChartMoon.setData(pieData);
             this.binding.pieChartMoon.invalidate();
             this.binding.llChart.setVisibility(0);
@@ -880,20 +883,20 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
                 entries.add(new Entry(this.monthNumbers.get(i).intValue(), value));
             }
         }
-        com.github.mikephil.charting.data.l lineDataSet = new com.github.mikephil.charting.data.l(entries, "");
-        lineDataSet.a(12.0f);
+        LineDataSet lineDataSet = new LineDataSet(entries, "");
+        lineDataSet.setValueTextSize(12.0f);
         if ("1".equals(this.type)) {
-            lineDataSet.b(new int[]{this.getActivity().getResources().getColor(R.color.color_collection)});
-            lineDataSet.b(this.getActivity().getResources().getColor(R.color.color_collection));
+            lineDataSet.setColors(this.getActivity().getResources().getColor(R.color.color_collection));
+            lineDataSet.setCircleColor(this.getActivity().getResources().getColor(R.color.color_collection));
         } else {
-            lineDataSet.b(new int[]{this.getActivity().getResources().getColor(R.color.color_collection3)});
-            lineDataSet.b(this.getActivity().getResources().getColor(R.color.color_collection3));
+            lineDataSet.setColors(this.getActivity().getResources().getColor(R.color.color_collection3));
+            lineDataSet.setCircleColor(this.getActivity().getResources().getColor(R.color.color_collection3));
         }
-        lineDataSet.a(com.github.mikephil.charting.data.l.a_2.HORIZONTAL_BEZIER);
-        k lineData = new k(lineDataSet);
+        lineDataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
+        LineData lineData = new LineData(lineDataSet);
         this.binding.lineChartYear.setData(lineData);
         this.binding.lineChartYear.invalidate();
-        this.binding.lineChartYear.getXAxis().a(this.monthNumbers.size(), true);
+        this.binding.lineChartYear.getXAxis().setLabelCount(this.monthNumbers.size(), true);
         // For example, expenses of 100 in two months and 0 in the rest give a yearExpense of 200.
         this.yearExpense = 0.0;
         if (this.yearExpenseList.size() > 0) {
@@ -992,9 +995,9 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
         this.weekIncomeSlices = BillCategories.buildIncomeSummary();
         this.weekSliceNames.clear();
         this.weekIncomeSliceNames.clear();
-        this.binding.pieChartYear.b(20.0f, 20.0f, 20.0f, 20.0f);
-        this.binding.pieChartYear.getDescription().c(false);
-        this.binding.pieChartYear.getLegend().c(false);
+        this.binding.pieChartYear.setExtraOffsets(20.0f, 20.0f, 20.0f, 20.0f);
+        this.binding.pieChartYear.getDescription().setEnabled(false);
+        this.binding.pieChartYear.getLegend().setEnabled(false);
         this.binding.pieChartYear.setRotationEnabled(false);
         this.binding.pieChartYear.setHighlightPerTapEnabled(false);
         if ("1".equals(this.type)) {
@@ -1011,27 +1014,27 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
                     pieEntries.add(new PieEntry((float) percent, name));
                     this.weekSliceNames.add(name);
                 }
-                p pieDataSet = new p(pieEntries, "");
+                PieDataSet pieDataSet = new PieDataSet(pieEntries, "");
                 BillCategories.applyPieColors(this.getActivity(), this.type, pieDataSet, this.weekSlices, this.weekIncomeSlices);
-                pieDataSet.a(12.0f);
-                pieDataSet.c(this.getActivity().getResources().getColor(R.color.pie_text_color));
-                pieDataSet.c(3.0f);
-                pieDataSet.f(this.getActivity().getResources().getColor(R.color.pie_text_color));
-                pieDataSet.b(p.a_2.OUTSIDE_SLICE);
-                pieDataSet.a(p.a_2.OUTSIDE_SLICE);
-                pieDataSet.b(true);
-                pieDataSet.e(60.0f);
-                pieDataSet.f(0.5f);
-                pieDataSet.d(1.0f);
+                pieDataSet.setValueTextSize(12.0f);
+                pieDataSet.setValueTextColor(this.getActivity().getResources().getColor(R.color.pie_text_color));
+                pieDataSet.setSliceSpace(3.0f);
+                pieDataSet.setValueLineColor(this.getActivity().getResources().getColor(R.color.pie_text_color));
+                pieDataSet.setXValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+                pieDataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+                pieDataSet.setValueLineVariableLength(true);
+                pieDataSet.setValueLinePart1OffsetPercentage(60.0f);
+                pieDataSet.setValueLinePart1Length(0.5f);
+                pieDataSet.setValueLinePart2Length(1.0f);
                 String[] labels = new String[this.weekSliceNames.size()];
                 this.weekSliceNames.toArray(labels);
                 // This is the cycling formatter again, over the year's expense names in slice
                 // order.
-                pieDataSet.a(new f(){
+                pieDataSet.setValueFormatter(new IValueFormatter(){
                     private int index = -1;
 
                     @Override
-                    public String a(float value, Entry entry, int dataSetIndex, j viewPortHandler) {
+                    public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                         ++this.index;
                         if (this.index >= labels.length) {
                             this.index = 0;
@@ -1039,7 +1042,7 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
                         return labels[this.index] + value + "%";
                     }
                 });
-                o pieData = new o(pieDataSet);
+                PieData pieData = new PieData(pieDataSet);
                 this.binding.pieChartYear.setData(pieData);
                 this.binding.pieChartYear.invalidate();
                 this.binding.llChart.setVisibility(0);
@@ -1061,26 +1064,26 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
                 pieEntries.add(new PieEntry((float) percent, name));
                 this.weekIncomeSliceNames.add(name);
             }
-            p pieDataSet = new p(pieEntries, "");
+            PieDataSet pieDataSet = new PieDataSet(pieEntries, "");
             BillCategories.applyPieColors(this.getActivity(), this.type, pieDataSet, this.weekSlices, this.weekIncomeSlices);
-            pieDataSet.a(12.0f);
-            pieDataSet.c(this.getActivity().getResources().getColor(R.color.pie_text_color));
-            pieDataSet.c(3.0f);
-            pieDataSet.f(this.getActivity().getResources().getColor(R.color.pie_text_color));
-            pieDataSet.b(p.a_2.OUTSIDE_SLICE);
-            pieDataSet.a(p.a_2.OUTSIDE_SLICE);
-            pieDataSet.b(true);
-            pieDataSet.e(60.0f);
-            pieDataSet.f(0.5f);
-            pieDataSet.d(1.0f);
+            pieDataSet.setValueTextSize(12.0f);
+            pieDataSet.setValueTextColor(this.getActivity().getResources().getColor(R.color.pie_text_color));
+            pieDataSet.setSliceSpace(3.0f);
+            pieDataSet.setValueLineColor(this.getActivity().getResources().getColor(R.color.pie_text_color));
+            pieDataSet.setXValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+            pieDataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+            pieDataSet.setValueLineVariableLength(true);
+            pieDataSet.setValueLinePart1OffsetPercentage(60.0f);
+            pieDataSet.setValueLinePart1Length(0.5f);
+            pieDataSet.setValueLinePart2Length(1.0f);
             String[] labels = new String[this.weekIncomeSliceNames.size()];
             this.weekIncomeSliceNames.toArray(labels);
             // This is the cycling formatter again, over the year's income names in slice order.
-            pieDataSet.a(new f(){
+            pieDataSet.setValueFormatter(new IValueFormatter(){
                 private int index = -1;
 
                 @Override
-                public String a(float value, Entry entry, int dataSetIndex, j viewPortHandler) {
+                public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                     ++this.index;
                     if (this.index >= labels.length) {
                         this.index = 0;
@@ -1088,7 +1091,7 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
                     return labels[this.index] + value + "%";
                 }
             });
-            o pieData = new o(pieDataSet);
+            PieData pieData = new PieData(pieDataSet);
             this.binding.pieChartYear.setData(pieData);
             this.binding.pieChartYear.invalidate();
             this.binding.llChart.setVisibility(0);

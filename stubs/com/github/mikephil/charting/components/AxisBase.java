@@ -1,14 +1,14 @@
 /*
  * Stand-in for MPAndroidChart (com.github.mikephil.charting), the chart library, which is not
- * served; written from its callers under the short names they use.
- * a_2: the base of the axes: grid lines, axis line, labels, granularity, label count and the value
+ * served; written from its callers, with only the members they call.
+ * AxisBase: the base of the axes: grid lines, axis line, labels, granularity, label count and the value
  * formatter that turns a position into its label.
  */
 package com.github.mikephil.charting.components;
 
-import com.github.mikephil.charting.c.d_2;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
-public abstract class a_2 extends ComponentBase {
+public abstract class AxisBase extends ComponentBase {
 
     private boolean drawGridLines = true;
     private boolean drawAxisLine = true;
@@ -16,47 +16,47 @@ public abstract class a_2 extends ComponentBase {
     private float granularity;
     private int labelCount = 6;
     private boolean forceLabels;
-    private d_2 valueFormatter;
+    private IAxisValueFormatter valueFormatter;
 
     /** Whether grid lines are drawn. */
-    public void a(boolean enabled) {
+    public void setDrawGridLines(boolean enabled) {
         this.drawGridLines = enabled;
     }
 
     /** Whether the axis line is drawn. */
-    public void b(boolean enabled) {
+    public void setDrawAxisLine(boolean enabled) {
         this.drawAxisLine = enabled;
     }
 
     /** Whether the labels are drawn. */
-    public void d(boolean enabled) {
+    public void setDrawLabels(boolean enabled) {
         this.drawLabels = enabled;
     }
 
     /** The smallest step between two labels. */
-    public void a(float granularity) {
+    public void setGranularity(float granularity) {
         this.granularity = granularity;
     }
 
     /** How many labels the axis shows; force: exactly that many. */
-    public void a(int count, boolean force) {
+    public void setLabelCount(int count, boolean force) {
         this.labelCount = count;
         this.forceLabels = force;
     }
 
     /** The formatter of the labels. */
-    public void a(d_2 formatter) {
+    public void setValueFormatter(IAxisValueFormatter formatter) {
         this.valueFormatter = formatter;
     }
 
-    public d_2 getValueFormatter() {
+    public IAxisValueFormatter getValueFormatter() {
         return valueFormatter;
     }
 
     /** The label of a position: the formatter's text, or the value itself without a formatter. */
     public String getFormattedLabel(float value) {
         if (valueFormatter != null) {
-            return valueFormatter.a(value, this);
+            return valueFormatter.getFormattedValue(value, this);
         }
         return value == (long) value ? String.valueOf((long) value) : String.valueOf(value);
     }

@@ -1,45 +1,45 @@
 /*
  * Stand-in for MPAndroidChart (com.github.mikephil.charting), the chart library, which is not
- * served; written from its callers under the short names they use.
- * p: a pie data set: its slices (PieEntry), label, slice colours, value formatter and the options of
+ * served; written from its callers, with only the members they call.
+ * PieDataSet: a pie data set: its slices (PieEntry), label, slice colours, value formatter and the options of
  * the value texts and of the lines leading to them.
  */
 package com.github.mikephil.charting.data;
 
-import com.github.mikephil.charting.c.f;
+import com.github.mikephil.charting.formatter.IValueFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class p {
+public class PieDataSet {
 
     /** Where a slice's text is drawn. */
-    public enum a_2 {
+    public enum ValuePosition {
         OUTSIDE_SLICE
     }
 
     private final List<PieEntry> entries;
     private final String label;
     private final List<Integer> colors = new ArrayList<Integer>();
-    private f valueFormatter;
+    private IValueFormatter valueFormatter;
     private float valueTextSize = 10f;
     private Integer valueTextColor;
     private float sliceSpace;
     private Integer valueLineColor;
-    private a_2 xValuePosition;
-    private a_2 yValuePosition;
+    private ValuePosition xValuePosition;
+    private ValuePosition yValuePosition;
     private boolean valueLineVariableLength;
     private float valueLinePart1OffsetPercentage = 75f;
     private float valueLinePart1Length = 0.3f;
     private float valueLinePart2Length = 0.4f;
 
-    public p(List<PieEntry> entries, String label) {
+    public PieDataSet(List<PieEntry> entries, String label) {
         this.entries = entries != null ? entries : new ArrayList<PieEntry>();
         this.label = label;
     }
 
     /** The colours of the slices, used in turn. */
-    public void a(int... colors) {
+    public void setColors(int... colors) {
         this.colors.clear();
         for (int color : colors) {
             this.colors.add(color);
@@ -47,57 +47,57 @@ public class p {
     }
 
     /** Text size of the values. */
-    public void a(float size) {
+    public void setValueTextSize(float size) {
         this.valueTextSize = size;
     }
 
     /** Colour of the value texts. */
-    public void c(int color) {
+    public void setValueTextColor(int color) {
         this.valueTextColor = color;
     }
 
     /** Gap between slices. */
-    public void c(float space) {
+    public void setSliceSpace(float space) {
         this.sliceSpace = space;
     }
 
     /** Colour of the lines leading to the value texts. */
-    public void f(int color) {
+    public void setValueLineColor(int color) {
         this.valueLineColor = color;
     }
 
     /** Where the label (x value) is drawn. */
-    public void b(a_2 position) {
+    public void setXValuePosition(ValuePosition position) {
         this.xValuePosition = position;
     }
 
     /** Where the value (y value) is drawn. */
-    public void a(a_2 position) {
+    public void setYValuePosition(ValuePosition position) {
         this.yValuePosition = position;
     }
 
     /** Whether the outer part of a value line may vary in length. */
-    public void b(boolean variable) {
+    public void setValueLineVariableLength(boolean variable) {
         this.valueLineVariableLength = variable;
     }
 
     /** Where the value line starts, in percent of the radius. */
-    public void e(float percent) {
+    public void setValueLinePart1OffsetPercentage(float percent) {
         this.valueLinePart1OffsetPercentage = percent;
     }
 
     /** Length of the first part of a value line, as a share of the radius. */
-    public void f(float length) {
+    public void setValueLinePart1Length(float length) {
         this.valueLinePart1Length = length;
     }
 
     /** Length of the second part of a value line, as a share of the radius. */
-    public void d(float length) {
+    public void setValueLinePart2Length(float length) {
         this.valueLinePart2Length = length;
     }
 
     /** The formatter of the value texts. */
-    public void a(f formatter) {
+    public void setValueFormatter(IValueFormatter formatter) {
         this.valueFormatter = formatter;
     }
 
@@ -113,7 +113,7 @@ public class p {
         return colors;
     }
 
-    public f getValueFormatter() {
+    public IValueFormatter getValueFormatter() {
         return valueFormatter;
     }
 
@@ -135,7 +135,7 @@ public class p {
         return valueLineColor;
     }
 
-    public a_2 getYValuePosition() {
+    public ValuePosition getYValuePosition() {
         return yValuePosition;
     }
 

@@ -1,7 +1,8 @@
 /*
  * Stand-in for MPAndroidChart (com.github.mikephil.charting), the chart library, which is not
- * served; written from its callers under the short names they use.
- * l: a line data set: its entries, label, line colours, circle colour, drawing mode (l.a_2) and
+ * served; written from its callers, with only the members they call.
+ * LineDataSet: a line data set: its entries, label, line colours, circle colour, drawing mode
+ * (LineDataSet.Mode) and
  * value text options.
  */
 package com.github.mikephil.charting.data;
@@ -9,10 +10,10 @@ package com.github.mikephil.charting.data;
 import java.util.ArrayList;
 import java.util.List;
 
-public class l {
+public class LineDataSet {
 
     /** How the line runs between points. */
-    public enum a_2 {
+    public enum Mode {
         HORIZONTAL_BEZIER
     }
 
@@ -20,27 +21,27 @@ public class l {
     private final String label;
     private final List<Integer> colors = new ArrayList<Integer>();
     private Integer circleColor;
-    private a_2 mode;
+    private Mode mode;
     private float valueTextSize = 10f;
     private boolean drawValues = true;
 
-    public l(List<Entry> entries, String label) {
+    public LineDataSet(List<Entry> entries, String label) {
         this.entries = entries != null ? entries : new ArrayList<Entry>();
         this.label = label;
     }
 
     /** Text size of the values drawn at the points. */
-    public void a(float size) {
+    public void setValueTextSize(float size) {
         this.valueTextSize = size;
     }
 
     /** Whether the values are drawn at the points. */
-    public void a(boolean enabled) {
+    public void setDrawValues(boolean enabled) {
         this.drawValues = enabled;
     }
 
     /** The colours of the line (the first one draws it). */
-    public void b(int... colors) {
+    public void setColors(int... colors) {
         this.colors.clear();
         for (int color : colors) {
             this.colors.add(color);
@@ -48,11 +49,11 @@ public class l {
     }
 
     /** The colour of the circles at the points. */
-    public void b(int color) {
+    public void setCircleColor(int color) {
         this.circleColor = color;
     }
 
-    public void a(a_2 mode) {
+    public void setMode(Mode mode) {
         this.mode = mode;
     }
 
@@ -74,7 +75,7 @@ public class l {
     }
 
     /** The drawing mode, or null (straight lines) when none was set. */
-    public a_2 getMode() {
+    public Mode getMode() {
         return mode;
     }
 

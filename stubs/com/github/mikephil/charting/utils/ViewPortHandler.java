@@ -1,13 +1,13 @@
 /*
  * Stand-in for MPAndroidChart (com.github.mikephil.charting), the chart library, which is not
- * served; written from its callers under the short names they use.
- * j: the view-port handler, the area of the chart view that the data is drawn in.
+ * served; written from its callers, with only the members they call.
+ * ViewPortHandler: the view-port handler, the area of the chart view that the data is drawn in.
  */
-package com.github.mikephil.charting.h;
+package com.github.mikephil.charting.utils;
 
 import android.graphics.RectF;
 
-public class j {
+public class ViewPortHandler {
 
     private final RectF contentRect = new RectF();
 
