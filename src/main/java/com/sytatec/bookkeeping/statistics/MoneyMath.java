@@ -34,6 +34,6 @@ public class MoneyMath {
         BigDecimal m1 = BigDecimal.valueOf(arg0);
         BigDecimal m2 = BigDecimal.valueOf(arg1);
         // 保留4位小数，4舍5入
-        return m1.divide(m2, BigDecimal.ROUND_HALF_UP, BigDecimal.ROUND_HALF_UP).doubleValue();
+        return m1.divide(m2, 4, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -155,7 +156,7 @@ public class BillDetailActivity extends BaseActivity<ActivityBillDetailBinding,B
         dialog.setContentView(view);
         Window window=dialog.getWindow();
         window.setBackgroundDrawable(getResources().getDrawable(R.drawable.shape_dialog_background));
-        window.setLayout(-2,-2);
+        window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.CENTER);
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();

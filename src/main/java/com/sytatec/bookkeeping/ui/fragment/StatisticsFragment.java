@@ -183,7 +183,7 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
         // is selected.
         this.selectedIndex = this.weekLabels.size() - 1;
         this.numListAdapter = new RLVNumListAdapter(this.getActivity(), this.weekLabels);
-        this.binding.rlvNum.setLayoutManager(new FullyLinearLayoutManager(this.getActivity(), 0, false));
+        this.binding.rlvNum.setLayoutManager(new FullyLinearLayoutManager(this.getActivity(), LinearLayoutManager.HORIZONTAL, false));
         this.binding.rlvNum.setAdapter(this.numListAdapter);
         this.numListAdapter.setOnNumListClickListener(new RLVNumListAdapter.OnNumListClickListener(){
 
@@ -505,11 +505,11 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
         this.binding.pieChartWeek.setRotationEnabled(false);
         this.binding.pieChartWeek.setHighlightPerTapEnabled(false);
         // Only the side selected by type is drawn. If it has no slices, the pie and llChart are
-        // hidden and tvNoData is shown. Visibility 0 is View.VISIBLE and 8 is View.GONE.
+        // hidden and tvNoData is shown.
         if ("1".equals(this.type)) {
             if (this.weekSlices.size() > 0) {
-                this.binding.pieChartWeek.setVisibility(0);
-                this.binding.tvNoData.setVisibility(8);
+                this.binding.pieChartWeek.setVisibility(View.VISIBLE);
+                this.binding.tvNoData.setVisibility(View.GONE);
                 ArrayList<PieEntry> pieEntries = new ArrayList<PieEntry>();
                 for (PieSlice pieSlice : this.weekSlices) {
                     String name = pieSlice.getCategoryName();
@@ -553,18 +553,18 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
                 PieData pieData = new PieData(pieDataSet);
                 this.binding.pieChartWeek.setData(pieData);
                 this.binding.pieChartWeek.invalidate();
-                this.binding.llChart.setVisibility(0);
+                this.binding.llChart.setVisibility(View.VISIBLE);
                 // The adapter gets the same slices and total that the percentages used, so its
                 // figures match the pie.
                 this.chartAdapter.refreshData(this.weekSlices, this.type, this.weekExpense);
             } else {
-                this.binding.pieChartWeek.setVisibility(8);
-                this.binding.tvNoData.setVisibility(0);
-                this.binding.llChart.setVisibility(8);
+                this.binding.pieChartWeek.setVisibility(View.GONE);
+                this.binding.tvNoData.setVisibility(View.VISIBLE);
+                this.binding.llChart.setVisibility(View.GONE);
             }
         } else if (this.weekIncomeSlices.size() > 0) {
-            this.binding.pieChartWeek.setVisibility(0);
-            this.binding.tvNoData.setVisibility(8);
+            this.binding.pieChartWeek.setVisibility(View.VISIBLE);
+            this.binding.tvNoData.setVisibility(View.GONE);
             ArrayList<PieEntry> pieEntries = new ArrayList<PieEntry>();
             for (PieSlice pieSlice : this.weekIncomeSlices) {
                 String name = pieSlice.getCategoryName();
@@ -605,12 +605,12 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
             PieData pieData = new PieData(pieDataSet);
             this.binding.pieChartWeek.setData(pieData);
             this.binding.pieChartWeek.invalidate();
-            this.binding.llChart.setVisibility(0);
+            this.binding.llChart.setVisibility(View.VISIBLE);
             this.chartAdapter.refreshData(this.weekIncomeSlices, this.type, this.weekIncome);
         } else {
-            this.binding.pieChartWeek.setVisibility(8);
-            this.binding.tvNoData.setVisibility(0);
-            this.binding.llChart.setVisibility(8);
+            this.binding.pieChartWeek.setVisibility(View.GONE);
+            this.binding.tvNoData.setVisibility(View.VISIBLE);
+            this.binding.llChart.setVisibility(View.GONE);
         }
     }
 
@@ -755,8 +755,8 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
         this.binding.pieChartMoon.setHighlightPerTapEnabled(false);
         if ("1".equals(this.type)) {
             if (this.weekSlices.size() > 0) {
-                this.binding.pieChartMoon.setVisibility(0);
-                this.binding.tvNoData.setVisibility(8);
+                this.binding.pieChartMoon.setVisibility(View.VISIBLE);
+                this.binding.tvNoData.setVisibility(View.GONE);
                 ArrayList<PieEntry> pieEntries = new ArrayList<PieEntry>();
                 for (PieSlice pieSlice : this.weekSlices) {
                     String name = pieSlice.getCategoryName();
@@ -798,16 +798,16 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
                 PieData pieData = new PieData(pieDataSet);
                 this.binding.pieChartMoon.setData(pieData);
                 this.binding.pieChartMoon.invalidate();
-                this.binding.llChart.setVisibility(0);
+                this.binding.llChart.setVisibility(View.VISIBLE);
                 this.chartAdapter.refreshData(this.weekSlices, this.type, this.monthExpense);
             } else {
-                this.binding.pieChartMoon.setVisibility(8);
-                this.binding.tvNoData.setVisibility(0);
-                this.binding.llChart.setVisibility(8);
+                this.binding.pieChartMoon.setVisibility(View.GONE);
+                this.binding.tvNoData.setVisibility(View.VISIBLE);
+                this.binding.llChart.setVisibility(View.GONE);
             }
         } else if (this.weekIncomeSlices.size() > 0) {
-            this.binding.pieChartMoon.setVisibility(0);
-            this.binding.tvNoData.setVisibility(8);
+            this.binding.pieChartMoon.setVisibility(View.VISIBLE);
+            this.binding.tvNoData.setVisibility(View.GONE);
             ArrayList<PieEntry> pieEntries = new ArrayList<PieEntry>();
             for (PieSlice pieSlice : this.weekIncomeSlices) {
                 String name = pieSlice.getCategoryName();
@@ -847,12 +847,12 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
             PieData pieData = new PieData(pieDataSet);
             this.binding.pieChartMoon.setData(pieData);
             this.binding.pieChartMoon.invalidate();
-            this.binding.llChart.setVisibility(0);
+            this.binding.llChart.setVisibility(View.VISIBLE);
             this.chartAdapter.refreshData(this.weekIncomeSlices, this.type, this.monthIncome);
         } else {
-            this.binding.pieChartMoon.setVisibility(8);
-            this.binding.tvNoData.setVisibility(0);
-            this.binding.llChart.setVisibility(8);
+            this.binding.pieChartMoon.setVisibility(View.GONE);
+            this.binding.tvNoData.setVisibility(View.VISIBLE);
+            this.binding.llChart.setVisibility(View.GONE);
         }
     }
 
@@ -1002,8 +1002,8 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
         this.binding.pieChartYear.setHighlightPerTapEnabled(false);
         if ("1".equals(this.type)) {
             if (this.weekSlices.size() > 0) {
-                this.binding.pieChartYear.setVisibility(0);
-                this.binding.tvNoData.setVisibility(8);
+                this.binding.pieChartYear.setVisibility(View.VISIBLE);
+                this.binding.tvNoData.setVisibility(View.GONE);
                 ArrayList<PieEntry> pieEntries = new ArrayList<PieEntry>();
                 for (PieSlice pieSlice : this.weekSlices) {
                     String name = pieSlice.getCategoryName();
@@ -1045,16 +1045,16 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
                 PieData pieData = new PieData(pieDataSet);
                 this.binding.pieChartYear.setData(pieData);
                 this.binding.pieChartYear.invalidate();
-                this.binding.llChart.setVisibility(0);
+                this.binding.llChart.setVisibility(View.VISIBLE);
                 this.chartAdapter.refreshData(this.weekSlices, this.type, this.yearExpense);
             } else {
-                this.binding.pieChartYear.setVisibility(8);
-                this.binding.tvNoData.setVisibility(0);
-                this.binding.llChart.setVisibility(8);
+                this.binding.pieChartYear.setVisibility(View.GONE);
+                this.binding.tvNoData.setVisibility(View.VISIBLE);
+                this.binding.llChart.setVisibility(View.GONE);
             }
         } else if (this.weekIncomeSlices.size() > 0) {
-            this.binding.pieChartYear.setVisibility(0);
-            this.binding.tvNoData.setVisibility(8);
+            this.binding.pieChartYear.setVisibility(View.VISIBLE);
+            this.binding.tvNoData.setVisibility(View.GONE);
             ArrayList<PieEntry> pieEntries = new ArrayList<PieEntry>();
             for (PieSlice pieSlice : this.weekIncomeSlices) {
                 String name = pieSlice.getCategoryName();
@@ -1094,12 +1094,12 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
             PieData pieData = new PieData(pieDataSet);
             this.binding.pieChartYear.setData(pieData);
             this.binding.pieChartYear.invalidate();
-            this.binding.llChart.setVisibility(0);
+            this.binding.llChart.setVisibility(View.VISIBLE);
             this.chartAdapter.refreshData(this.weekIncomeSlices, this.type, this.yearIncome);
         } else {
-            this.binding.pieChartYear.setVisibility(8);
-            this.binding.tvNoData.setVisibility(0);
-            this.binding.llChart.setVisibility(8);
+            this.binding.pieChartYear.setVisibility(View.GONE);
+            this.binding.tvNoData.setVisibility(View.VISIBLE);
+            this.binding.llChart.setVisibility(View.GONE);
         }
     }
 
@@ -1116,13 +1116,13 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
                 StatisticsFragment.this.binding.tvWeek.setBackgroundDrawable(StatisticsFragment.this.getActivity().getResources().getDrawable(R.drawable.shape_bill_bg3));
                 StatisticsFragment.this.binding.tvMoon.setBackgroundDrawable(StatisticsFragment.this.getActivity().getResources().getDrawable(R.drawable.shape_bill_bg8));
                 StatisticsFragment.this.binding.tvYear.setBackgroundDrawable(StatisticsFragment.this.getActivity().getResources().getDrawable(R.drawable.shape_bill_bg8));
-                StatisticsFragment.this.binding.lineChartWeek.setVisibility(0);
-                StatisticsFragment.this.binding.lineChartMoon.setVisibility(8);
-                StatisticsFragment.this.binding.lineChartYear.setVisibility(8);
-                StatisticsFragment.this.binding.pieChartWeek.setVisibility(0);
-                StatisticsFragment.this.binding.pieChartMoon.setVisibility(8);
-                StatisticsFragment.this.binding.pieChartYear.setVisibility(8);
-                StatisticsFragment.this.binding.tvNoData.setVisibility(8);
+                StatisticsFragment.this.binding.lineChartWeek.setVisibility(View.VISIBLE);
+                StatisticsFragment.this.binding.lineChartMoon.setVisibility(View.GONE);
+                StatisticsFragment.this.binding.lineChartYear.setVisibility(View.GONE);
+                StatisticsFragment.this.binding.pieChartWeek.setVisibility(View.VISIBLE);
+                StatisticsFragment.this.binding.pieChartMoon.setVisibility(View.GONE);
+                StatisticsFragment.this.binding.pieChartYear.setVisibility(View.GONE);
+                StatisticsFragment.this.binding.tvNoData.setVisibility(View.GONE);
                 // setCurrentDate appends to weekLabels and weekNumbers through addWeekLabels, so
                 // both are emptied first. mode is set to "week" before that call because
                 // loadWeekData, which runs inside it, writes the bill text only in week mode.
@@ -1150,13 +1150,13 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
                 StatisticsFragment.this.binding.tvWeek.setBackgroundDrawable(StatisticsFragment.this.getActivity().getResources().getDrawable(R.drawable.shape_bill_bg8));
                 StatisticsFragment.this.binding.tvMoon.setBackgroundDrawable(StatisticsFragment.this.getActivity().getResources().getDrawable(R.drawable.shape_bill_bg3));
                 StatisticsFragment.this.binding.tvYear.setBackgroundDrawable(StatisticsFragment.this.getActivity().getResources().getDrawable(R.drawable.shape_bill_bg8));
-                StatisticsFragment.this.binding.lineChartWeek.setVisibility(8);
-                StatisticsFragment.this.binding.lineChartMoon.setVisibility(0);
-                StatisticsFragment.this.binding.lineChartYear.setVisibility(8);
-                StatisticsFragment.this.binding.pieChartWeek.setVisibility(8);
-                StatisticsFragment.this.binding.pieChartMoon.setVisibility(0);
-                StatisticsFragment.this.binding.pieChartYear.setVisibility(8);
-                StatisticsFragment.this.binding.tvNoData.setVisibility(8);
+                StatisticsFragment.this.binding.lineChartWeek.setVisibility(View.GONE);
+                StatisticsFragment.this.binding.lineChartMoon.setVisibility(View.VISIBLE);
+                StatisticsFragment.this.binding.lineChartYear.setVisibility(View.GONE);
+                StatisticsFragment.this.binding.pieChartWeek.setVisibility(View.GONE);
+                StatisticsFragment.this.binding.pieChartMoon.setVisibility(View.VISIBLE);
+                StatisticsFragment.this.binding.pieChartYear.setVisibility(View.GONE);
+                StatisticsFragment.this.binding.tvNoData.setVisibility(View.GONE);
                 List<StatisticsItem> list = BillMoneyDao.getInstance(StatisticsFragment.this.getActivity()).findByName(StatisticsFragment.this.mobile);
                 StatisticsFragment.this.monthLabels.clear();
                 StatisticsFragment.this.monthValues.clear();
@@ -1209,13 +1209,13 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
                 StatisticsFragment.this.binding.tvWeek.setBackgroundDrawable(StatisticsFragment.this.getActivity().getResources().getDrawable(R.drawable.shape_bill_bg8));
                 StatisticsFragment.this.binding.tvMoon.setBackgroundDrawable(StatisticsFragment.this.getActivity().getResources().getDrawable(R.drawable.shape_bill_bg8));
                 StatisticsFragment.this.binding.tvYear.setBackgroundDrawable(StatisticsFragment.this.getActivity().getResources().getDrawable(R.drawable.shape_bill_bg3));
-                StatisticsFragment.this.binding.lineChartWeek.setVisibility(8);
-                StatisticsFragment.this.binding.lineChartMoon.setVisibility(8);
-                StatisticsFragment.this.binding.lineChartYear.setVisibility(0);
-                StatisticsFragment.this.binding.pieChartWeek.setVisibility(8);
-                StatisticsFragment.this.binding.pieChartMoon.setVisibility(8);
-                StatisticsFragment.this.binding.pieChartYear.setVisibility(0);
-                StatisticsFragment.this.binding.tvNoData.setVisibility(8);
+                StatisticsFragment.this.binding.lineChartWeek.setVisibility(View.GONE);
+                StatisticsFragment.this.binding.lineChartMoon.setVisibility(View.GONE);
+                StatisticsFragment.this.binding.lineChartYear.setVisibility(View.VISIBLE);
+                StatisticsFragment.this.binding.pieChartWeek.setVisibility(View.GONE);
+                StatisticsFragment.this.binding.pieChartMoon.setVisibility(View.GONE);
+                StatisticsFragment.this.binding.pieChartYear.setVisibility(View.VISIBLE);
+                StatisticsFragment.this.binding.tvNoData.setVisibility(View.GONE);
                 List<StatisticsItem> list = BillMoneyDao.getInstance(StatisticsFragment.this.getActivity()).findByName(StatisticsFragment.this.mobile);
                 StatisticsFragment.this.yearLabels.clear();
                 StatisticsFragment.this.yearValues.clear();
@@ -1266,8 +1266,8 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
             public void onClick(View view) {
                 StatisticsFragment.this.binding.tvZhichu.setTextColor(StatisticsFragment.this.getActivity().getResources().getColor(R.color.color_collection));
                 StatisticsFragment.this.binding.tvShouru.setTextColor(StatisticsFragment.this.getActivity().getResources().getColor(R.color.color_collection4));
-                StatisticsFragment.this.binding.ivZhichu.setVisibility(0);
-                StatisticsFragment.this.binding.ivShouru.setVisibility(8);
+                StatisticsFragment.this.binding.ivZhichu.setVisibility(View.VISIBLE);
+                StatisticsFragment.this.binding.ivShouru.setVisibility(View.GONE);
                 StatisticsFragment.this.binding.tvZhichu.getPaint().setFakeBoldText(true);
                 StatisticsFragment.this.binding.tvShouru.getPaint().setFakeBoldText(false);
                 // Type "1" selects expense figures in every load and render method. The current
@@ -1293,8 +1293,8 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
             public void onClick(View view) {
                 StatisticsFragment.this.binding.tvZhichu.setTextColor(StatisticsFragment.this.getActivity().getResources().getColor(R.color.color_collection4));
                 StatisticsFragment.this.binding.tvShouru.setTextColor(StatisticsFragment.this.getActivity().getResources().getColor(R.color.color_collection3));
-                StatisticsFragment.this.binding.ivZhichu.setVisibility(8);
-                StatisticsFragment.this.binding.ivShouru.setVisibility(0);
+                StatisticsFragment.this.binding.ivZhichu.setVisibility(View.GONE);
+                StatisticsFragment.this.binding.ivShouru.setVisibility(View.VISIBLE);
                 StatisticsFragment.this.binding.tvZhichu.getPaint().setFakeBoldText(false);
                 StatisticsFragment.this.binding.tvShouru.getPaint().setFakeBoldText(true);
                 // Any type other than "1" selects income figures.
@@ -1324,7 +1324,7 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
     public void onLoginStatus(boolean isLogin) {
         super.onLoginStatus(isLogin);
         if (!isLogin) {
-            this.binding.llChart.setVisibility(8);
+            this.binding.llChart.setVisibility(View.GONE);
         }
         this.mobile = (String) SharedPrefsUtil.get("Mobile", "");
         this.binding.tvWeek.performClick();
@@ -1359,10 +1359,10 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
             Date date = simpleDateFormat.parse(dateText);
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
-            this.currentYear = calendar.get(1);
+            this.currentYear = calendar.get(Calendar.YEAR);
             // Calendar.MONTH is zero-based, so the next line adds one. A date in March reads 2 and
             // is stored as 3.
-            this.currentMonth = calendar.get(2);
+            this.currentMonth = calendar.get(Calendar.MONTH);
             ++this.currentMonth;
             this.updateWeek(dateText);
             Log.e("aaa", "\u65e5\u671f:" + dateText + "\uff0c\u6708\uff1a" + this.currentMonth);
@@ -1381,13 +1381,12 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
         try {
             Date date = simpleDateFormat.parse(dateText);
             Calendar calendar = Calendar.getInstance();
-            // The value 2 is Calendar.MONDAY. It is set before the week field is read, so weeks
-            // are counted from Mondays.
-            calendar.setFirstDayOfWeek(2);
+            // Monday is set before the week field is read, so weeks are counted from Mondays.
+            calendar.setFirstDayOfWeek(Calendar.MONDAY);
             calendar.setTime(date);
             // With Monday as the first day, WEEK_OF_MONTH gives the week inside the month,
             // normally 1 to 6. addWeekLabels adds nothing for any other value.
-            this.currentWeek = calendar.get(4);
+            this.currentWeek = calendar.get(Calendar.WEEK_OF_MONTH);
             Log.e("aaa", "\u65e5\u671f:" + dateText + "\uff0c\u5468\uff1a" + this.currentWeek);
             this.addWeekLabels(this.yearText, this.currentWeek);
             this.loadWeekData();
