@@ -63,18 +63,18 @@ public class BillMoneyDao {
     }
 
     /**
-     * type is matched against the moonOfYear column.
+     * month is matched against the moonOfYear column.
      */
-    public List<StatisticsItem> findByNameAndType(String name, int type) {
-        return this.dao.queryBuilder().where(BillMoneyBeanDao.Properties.name.eq(name), BillMoneyBeanDao.Properties.moonOfYear.eq(type)).build().list();
+    public List<StatisticsItem> findByNameAndMonth(String name, int month) {
+        return this.dao.queryBuilder().where(BillMoneyBeanDao.Properties.name.eq(name), BillMoneyBeanDao.Properties.moonOfYear.eq(month)).build().list();
     }
 
     /**
-     * type is matched against the currentDate column. unique() returns null for no match and
+     * currentDate is matched against the currentDate column. unique() returns null for no match and
      * throws if several rows match.
      */
-    public StatisticsItem findUniqueByNameAndTitle(String name, String type) {
-        return this.dao.queryBuilder().where(BillMoneyBeanDao.Properties.name.eq(name), BillMoneyBeanDao.Properties.currentDate.eq(type)).build().unique();
+    public StatisticsItem findUniqueByNameAndCurrentDate(String name, String currentDate) {
+        return this.dao.queryBuilder().where(BillMoneyBeanDao.Properties.name.eq(name), BillMoneyBeanDao.Properties.currentDate.eq(currentDate)).build().unique();
     }
 
     /**

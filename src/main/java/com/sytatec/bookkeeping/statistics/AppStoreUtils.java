@@ -14,9 +14,9 @@ public class AppStoreUtils {
         // does nothing.
         try {
             String uri = "market://details?id=" + applicationId;
-            Intent intent1 = new Intent(Intent.ACTION_VIEW);
-            intent1.setData(Uri.parse(uri));
-            context.startActivity(intent1);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(uri));
+            context.startActivity(intent);
         } catch (Exception e) {
 
         }

@@ -119,7 +119,7 @@ public class BillCategories {
      */
     public static List<PieSlice> salaryRecords = new ArrayList<>();
     public static List<PieSlice> redEnvelopeIncomeRecords = new ArrayList<>();
-    public static List<PieSlice> alimonyRecords = new ArrayList<>();
+    public static List<PieSlice> newYearMoneyRecords = new ArrayList<>();
     public static List<PieSlice> giftIncomeRecords = new ArrayList<>();
     public static List<PieSlice> businessRecords = new ArrayList<>();
     public static List<PieSlice> financialRecords = new ArrayList<>();
@@ -262,7 +262,7 @@ public class BillCategories {
                         redEnvelopeIncomeRecords.add(new PieSlice(remark, categoryName, moneyString));
                         break;
                     case "压岁钱":
-                        alimonyRecords.add(new PieSlice(remark, categoryName, moneyString));
+                        newYearMoneyRecords.add(new PieSlice(remark, categoryName, moneyString));
                         break;
                     case "礼金":
                         giftIncomeRecords.add(new PieSlice(remark, categoryName, moneyString));
@@ -338,7 +338,7 @@ public class BillCategories {
     public static void clearIncomeRecords() {
         salaryRecords.clear();
         redEnvelopeIncomeRecords.clear();
-        alimonyRecords.clear();
+        newYearMoneyRecords.clear();
         giftIncomeRecords.clear();
         businessRecords.clear();
         financialRecords.clear();
@@ -615,9 +615,9 @@ public class BillCategories {
             incomeList.add(new PieSlice(pieSlice.getRemark(), pieSlice.getCategoryName(), income2 + ""));
         }
 
-        double income3 = sumAmounts(alimonyRecords);
+        double income3 = sumAmounts(newYearMoneyRecords);
         if (income3 > 0) {
-            PieSlice pieSlice = alimonyRecords.get(0);
+            PieSlice pieSlice = newYearMoneyRecords.get(0);
             incomeList.add(new PieSlice(pieSlice.getRemark(), pieSlice.getCategoryName(), income3 + ""));
         }
 
@@ -677,12 +677,12 @@ public class BillCategories {
         //支出
         if ("1".equals(type)) {
             //统计有效支出分类数量
-            int categoryType = expenseSlices.size();
+            int categoryCount = expenseSlices.size();
             // Only the exact string "1" selects expense; null or any other value falls to the
             // income branch. The slice count decides how many colors are passed, always starting
             // at pie_color1 and going up in order. A count of 0 matches no case, so no call is
             // made.
-            switch (categoryType) {
+            switch (categoryCount) {
                 case 1:
                     pieDataSet.setColors(context.getResources().getColor(R.color.pie_color1));
                     break;
@@ -765,7 +765,7 @@ public class BillCategories {
             }
 
             // 分类数量超过10时，使用前10种颜色
-            if (categoryType > 10) {
+            if (categoryCount > 10) {
                 // Expense slices can number up to 34, so any count past 10 passes the same ten
                 // colors. For example, 14 slices still get an array of length 10.
                 pieDataSet.setColors(
@@ -782,11 +782,11 @@ public class BillCategories {
             }
         } else {
             //统计有效收入分类数量
-            int categoryType = incomeSlices.size();
+            int categoryCount = incomeSlices.size();
             // This side has no branch for more than 10. buildIncomeSummary gives at most 10 slices
             // because there are only ten income categories. A count above 10 or a count of 0 makes
             // no call.
-            switch (categoryType) {
+            switch (categoryCount) {
                 case 1:
                     pieDataSet.setColors(context.getResources().getColor(R.color.pie_color1));
                     break;

@@ -14,19 +14,17 @@ public class DateUtils {
 
 
     //获取一周的日期数组
-    public static List<String> getWeekDates(int year, int month, int week_) {
+    public static List<String> getWeekDates(int year, int month, int week) {
         // month is 1-based. Only year, month and week of month are set, so the other fields,
         // including the day of week, keep values from the current time.
         Calendar calendar = Calendar.getInstance(Locale.CHINA);
         calendar.set(Calendar.YEAR, year);
         calendar.set(Calendar.MONTH, month - 1);
-        calendar.set(Calendar.WEEK_OF_MONTH, week_);
+        calendar.set(Calendar.WEEK_OF_MONTH, week);
         calendar.setFirstDayOfWeek(Calendar.MONDAY);
 
         List<String> list = new ArrayList<>();
-        int[] dateValue = new int[7];
         for (int i = 0; i < 7; i++) {
-            dateValue[i] = calendar.get(Calendar.DATE);
             // Parts are not zero-padded: month 3, day 5 appear as "-3-5", unlike the "yyyy-MM-dd"
             // strings of getMonthDates.
             list.add(calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DATE));
@@ -85,22 +83,21 @@ public class DateUtils {
     }
 
     //按给定的星期几把每个日期回退到所在周的星期一
-    public static List<String> toMondayDates(List<String> list, String s_week) {
-        // Every entry is shifted by the same amount, taken from s_week, so s_week must be the
+    public static List<String> toMondayDates(List<String> list, String weekday) {
+        // Every entry is shifted by the same amount, taken from weekday, so weekday must be the
         // weekday of every entry. For example, "星期三" moves each date back two days.
-        List<String> list2 = new ArrayList<>();
-        for (String sss : list) {
+        List<String> mondayDates = new ArrayList<>();
+        for (String date : list) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-            String dateString = sss;
             try {
                 // Entries that do not parse as "yyyy-MM-dd" are logged and skipped, so the result
                 // can be shorter than the input.
-                Date dateTime = sdf.parse(dateString);
+                Date dateTime = sdf.parse(date);
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(dateTime);
-                // Any other value leaves the date unchanged, and a null s_week throws
+                // Any other value leaves the date unchanged, and a null weekday throws
                 // NullPointerException here.
-                switch (s_week) {
+                switch (weekday) {
                     case "星期一":
                         calendar.add(Calendar.DATE, 0);
                         break;
@@ -124,28 +121,27 @@ public class DateUtils {
                         break;
 
                 }
-                list2.add(sdf.format(calendar.getTime()));
+                mondayDates.add(sdf.format(calendar.getTime()));
                 Log.e("aaa", "正确日期...:" + sdf.format(calendar.getTime()));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
         }
-        return list2;
+        return mondayDates;
     }
 
     //同上，但只返回"MM-dd"部分
-    public static List<String> toMondayMonthDays(List<String> list, String s_week) {
-        List<String> list2 = new ArrayList<>();
+    public static List<String> toMondayMonthDays(List<String> list, String weekday) {
+        List<String> mondayDates = new ArrayList<>();
         // Uses the same shift and skip rules as toMondayDates. substring(5) drops the year and the
         // dash that follows it.
-        for (String sss : list) {
+        for (String date : list) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-            String dateString = sss;
             try {
-                Date dateTime = sdf.parse(dateString);
+                Date dateTime = sdf.parse(date);
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(dateTime);
-                switch (s_week) {
+                switch (weekday) {
                     case "星期一":
                         calendar.add(Calendar.DATE, 0);
                         break;
@@ -168,14 +164,14 @@ public class DateUtils {
                         calendar.add(Calendar.DATE, -6);
                         break;
                 }
-                String month_ = sdf.format(calendar.getTime()).substring(5);
-                list2.add(month_);
-                Log.e("aaa", "正确日期2...:" + month_);
+                String monthDay = sdf.format(calendar.getTime()).substring(5);
+                mondayDates.add(monthDay);
+                Log.e("aaa", "正确日期2...:" + monthDay);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
         }
-        return list2;
+        return mondayDates;
     }
 
 }

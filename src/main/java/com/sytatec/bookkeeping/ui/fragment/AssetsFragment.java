@@ -129,26 +129,26 @@ public class AssetsFragment extends BaseFragment<FragmentAssetsBinding, AssetsVi
             assets.add(item.getNote());
             liabilities.add(item.getAccount());
         }
-        List<Double> l_arr = new ArrayList<>();
+        List<Double> assetAmounts = new ArrayList<>();
         for (String s : assets) {
-            l_arr.add(Double.parseDouble(s));
+            assetAmounts.add(Double.parseDouble(s));
         }
         // Reset before summing so repeated refreshes don't add onto the previous total.
         totalPositive = 0;
-        if (l_arr.size() > 0) {
-            for (int i = 0; i < l_arr.size(); i++) {
-                totalPositive = MoneyMath.add2(l_arr.get(i), totalPositive);
+        if (assetAmounts.size() > 0) {
+            for (int i = 0; i < assetAmounts.size(); i++) {
+                totalPositive = MoneyMath.add2(assetAmounts.get(i), totalPositive);
             }
         }
 
-        List<Double> r_arr = new ArrayList<>();
+        List<Double> liabilityAmounts = new ArrayList<>();
         for (String s : liabilities) {
-            r_arr.add(Double.parseDouble(s));
+            liabilityAmounts.add(Double.parseDouble(s));
         }
         totalNegative = 0;
-        if (r_arr.size() > 0) {
-            for (int i = 0; i < r_arr.size(); i++) {
-                totalNegative = MoneyMath.add2(r_arr.get(i), totalNegative);
+        if (liabilityAmounts.size() > 0) {
+            for (int i = 0; i < liabilityAmounts.size(); i++) {
+                totalNegative = MoneyMath.add2(liabilityAmounts.get(i), totalNegative);
             }
         }
         netTotal = MoneyMath.subtract2(totalPositive, totalNegative);
@@ -230,8 +230,8 @@ public class AssetsFragment extends BaseFragment<FragmentAssetsBinding, AssetsVi
         String name = (String) SharedPrefsUtil.get("Mobile", "");
         String note = assetsBean.getNote();
         double value = Double.parseDouble(assetsBean.getRemark());
-        double component = assetsBean.getAmount();
-        notifyDatabase(assetsBean, note, value, name, component);
+        double dayKey = assetsBean.getAmount();
+        notifyDatabase(assetsBean, note, value, name, dayKey);
 
     }
 
@@ -241,13 +241,13 @@ public class AssetsFragment extends BaseFragment<FragmentAssetsBinding, AssetsVi
      * as double + "", so "100" minus 30 is written back as "70.0". refreshAssets then re-reads
      * both tables so the list and totals match.
      */
-    private void notifyDatabase(BillItem assetsBean, String note, double money, String name, double qita) {
+    private void notifyDatabase(BillItem assetsBean, String note, double money, String name, double dayKey) {
         AssetsDao.getInstance(getActivity()).delete(assetsBean);
-        AssetItem item = AssetsMoneyDao.getInstance(getActivity()).findByNameAndValue(name, qita);
+        AssetItem item = AssetsMoneyDao.getInstance(getActivity()).findByNameAndValue(name, dayKey);
         if ("1".equals(note)) {
-            double note1 = Double.parseDouble(item.getNote());
-            note1 = note1 - money;
-            item.setNote(note1 + "");
+            double assetTotal = Double.parseDouble(item.getNote());
+            assetTotal = assetTotal - money;
+            item.setNote(assetTotal + "");
             AssetsMoneyDao.getInstance(getActivity()).update(item);
         } else {
             double account = Double.parseDouble(item.getAccount());

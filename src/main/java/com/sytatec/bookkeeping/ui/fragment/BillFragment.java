@@ -210,29 +210,29 @@ public class BillFragment extends BaseFragment<FragmentBillBinding, BillViewMode
     private void updateSums() {
         double expenditure = 0;
         double income = 0;
-        List<String> array = new ArrayList<>();
-        List<String> component = new ArrayList<>();
+        List<String> expenseTexts = new ArrayList<>();
+        List<String> incomeTexts = new ArrayList<>();
         for (StatisticsItem item : billSums) {
-            array.add(item.getAccount());
-            component.add(item.getDate());
+            expenseTexts.add(item.getAccount());
+            incomeTexts.add(item.getDate());
         }
-        List<Double> sarr = new ArrayList<>();
-        for (String s : array) {
-            sarr.add(Double.parseDouble(s));
+        List<Double> expenseAmounts = new ArrayList<>();
+        for (String s : expenseTexts) {
+            expenseAmounts.add(Double.parseDouble(s));
         }
-        if (sarr.size() > 0) {
-            for (int i = 0; i < sarr.size(); i++) {
-                expenditure = MoneyMath.add2(sarr.get(i), expenditure);
+        if (expenseAmounts.size() > 0) {
+            for (int i = 0; i < expenseAmounts.size(); i++) {
+                expenditure = MoneyMath.add2(expenseAmounts.get(i), expenditure);
             }
         }
 
-        List<Double> idarr = new ArrayList<>();
-        for (String s : component) {
-            idarr.add(Double.parseDouble(s));
+        List<Double> incomeAmounts = new ArrayList<>();
+        for (String s : incomeTexts) {
+            incomeAmounts.add(Double.parseDouble(s));
         }
-        if (idarr.size() > 0) {
-            for (int i = 0; i < idarr.size(); i++) {
-                income = MoneyMath.add2(idarr.get(i), income);
+        if (incomeAmounts.size() > 0) {
+            for (int i = 0; i < incomeAmounts.size(); i++) {
+                income = MoneyMath.add2(incomeAmounts.get(i), income);
             }
         }
         double balance = MoneyMath.subtract2(income, expenditure);

@@ -274,9 +274,9 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MainViewMode
 
 
     @Override
-    public void onLoginStateChanged(boolean isVisibleToUser) {
-        super.onLoginStateChanged(isVisibleToUser);
-        if (isVisibleToUser) {
+    public void onLoginStateChanged(boolean isLogin) {
+        super.onLoginStateChanged(isLogin);
+        if (isLogin) {
             String mobile = (String) SharedPrefsUtil.get("Mobile", "");
             binding.tvLogin.setText(mobile);
             binding.ivUserIcon.setImageDrawable(getActivity().getResources()

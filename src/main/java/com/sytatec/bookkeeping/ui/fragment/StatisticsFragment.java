@@ -377,7 +377,7 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
         // Both branches add one value per date, so expenseValues and incomeValues stay aligned
         // with weekDates even for days with no row.
         for (String date : this.weekDates) {
-            StatisticsItem statisticsItem = BillMoneyDao.getInstance(this.getActivity()).findUniqueByNameAndTitle(this.mobile, date);
+            StatisticsItem statisticsItem = BillMoneyDao.getInstance(this.getActivity()).findUniqueByNameAndCurrentDate(this.mobile, date);
             // A day with no stored row plots as 0 but adds nothing to expenseTexts or incomeTexts,
             // so it does not count toward the totals.
             if (statisticsItem == null) {
@@ -632,7 +632,7 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
         this.weekDates = DateUtils.getMonthDates(this.currentYear, this.currentMonth);
         this.monthLabelDates = DateUtils.getMonthDays(this.currentYear, this.currentMonth);
         for (String date : this.weekDates) {
-            StatisticsItem statisticsItem = BillMoneyDao.getInstance(this.getActivity()).findUniqueByNameAndTitle(this.mobile, date);
+            StatisticsItem statisticsItem = BillMoneyDao.getInstance(this.getActivity()).findUniqueByNameAndCurrentDate(this.mobile, date);
             if (statisticsItem == null) {
                 expenseValues.add(Float.valueOf(0.0f));
                 incomeValues.add(Float.valueOf(0.0f));
@@ -867,7 +867,7 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
         // i of yearExpenseList and yearIncomeList holds the month monthNumbers.get(i). Clearing
         // the lists first keeps them at twelve entries.
         for (int month : this.monthNumbers) {
-            List<StatisticsItem> monthList = BillMoneyDao.getInstance(this.getActivity()).findByNameAndType(this.mobile, month);
+            List<StatisticsItem> monthList = BillMoneyDao.getInstance(this.getActivity()).findByNameAndMonth(this.mobile, month);
             this.accumulateTotals(monthList);
         }
         ArrayList<Entry> entries = new ArrayList<Entry>();

@@ -112,8 +112,8 @@ public class VipFragment extends BaseFragment<FragmentVipBinding, VipViewModel> 
     }
 
     @Override
-    public void onLoginStateChanged(boolean isVisibleToUser) {
-        super.onLoginStateChanged(isVisibleToUser);
+    public void onLoginStateChanged(boolean isLogin) {
+        super.onLoginStateChanged(isLogin);
     }
 
     @Override
