@@ -74,8 +74,8 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
     private int currentMonth = -1;
     private int currentWeek = -1;
     private int currentYear;
-    private List<String> weekLabels = new ArrayList();
-    private List<Integer> weekNumbers = new ArrayList();
+    private List<String> weekLabels = new ArrayList<>();
+    private List<Integer> weekNumbers = new ArrayList<>();
     private RLVNumListAdapter numListAdapter;
     private RLVBillChartAdapter chartAdapter;
     private String mobile;
@@ -88,18 +88,18 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
      * type "1" selects expense figures, and any other value selects income.
      */
     private String type = "1";
-    private List<String> weekDates = new ArrayList();
-    private List<String> weekLabelDates = new ArrayList();
-    private List<String> monthLabelDates = new ArrayList();
+    private List<String> weekDates = new ArrayList<>();
+    private List<String> weekLabelDates = new ArrayList<>();
+    private List<String> monthLabelDates = new ArrayList<>();
     private double weekExpense = 0.0;
     private double weekIncome = 0.0;
     /**
      * These slice lists and their name lists serve the week, month and year pies alike.
      */
-    private List<PieSlice> weekSlices = new ArrayList();
-    private List<PieSlice> weekIncomeSlices = new ArrayList();
-    private List<String> weekSliceNames = new ArrayList();
-    private List<String> weekIncomeSliceNames = new ArrayList();
+    private List<PieSlice> weekSlices = new ArrayList<>();
+    private List<PieSlice> weekIncomeSlices = new ArrayList<>();
+    private List<String> weekSliceNames = new ArrayList<>();
+    private List<String> weekIncomeSliceNames = new ArrayList<>();
     /**
      * Arrays.asList gives a fixed-size list, so months cannot be added or removed. loadYearData
      * depends on its order, 1 to 12.
@@ -107,14 +107,14 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
     private List<Integer> monthNumbers = Arrays.asList(1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12);
     private double monthIncome;
     private double monthExpense;
-    private List<Double> yearExpenseList = new ArrayList();
-    private List<Double> yearIncomeList = new ArrayList();
+    private List<Double> yearExpenseList = new ArrayList<>();
+    private List<Double> yearIncomeList = new ArrayList<>();
     private double yearIncome;
     private double yearExpense;
-    private List<String> monthLabels = new ArrayList();
-    private List<Integer> monthValues = new ArrayList();
-    private List<String> yearLabels = new ArrayList();
-    private List<Integer> yearValues = new ArrayList();
+    private List<String> monthLabels = new ArrayList<>();
+    private List<Integer> monthValues = new ArrayList<>();
+    private List<String> yearLabels = new ArrayList<>();
+    private List<Integer> yearValues = new ArrayList<>();
 
     @Override
     public boolean isShowBannerAd() {
@@ -381,8 +381,8 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
             // A day with no stored row plots as 0 but adds nothing to expenseTexts or incomeTexts,
             // so it does not count toward the totals.
             if (statisticsItem == null) {
-                expenseValues.add(Float.valueOf(0.0f));
-                incomeValues.add(Float.valueOf(0.0f));
+                expenseValues.add(0.0f);
+                incomeValues.add(0.0f);
                 continue;
             }
             // getAccount and getDate must hold numeric text. Float.parseFloat throws
@@ -390,8 +390,8 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
             // totals.
             float expense = Float.parseFloat(statisticsItem.getAccount());
             float income = Float.parseFloat(statisticsItem.getDate());
-            expenseValues.add(Float.valueOf(expense));
-            incomeValues.add(Float.valueOf(income));
+            expenseValues.add(expense);
+            incomeValues.add(income);
             expenseTexts.add(statisticsItem.getAccount());
             incomeTexts.add(statisticsItem.getDate());
         }
@@ -400,11 +400,11 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
             for (int i = 0; i < this.weekLabelDates.size(); ++i) {
                 // x is the list position, not a date, so the axis formatter below can map it back
                 // into weekLabelDates.
-                entries.add(new Entry(i, expenseValues.get(i).floatValue()));
+                entries.add(new Entry(i, expenseValues.get(i)));
             }
         } else {
             for (int i = 0; i < this.weekLabelDates.size(); ++i) {
-                entries.add(new Entry(i, incomeValues.get(i).floatValue()));
+                entries.add(new Entry(i, incomeValues.get(i)));
             }
         }
         LineDataSet lineDataSet = new LineDataSet(entries, "");
@@ -634,14 +634,14 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
         for (String date : this.weekDates) {
             StatisticsItem statisticsItem = BillMoneyDao.getInstance(this.getActivity()).findUniqueByNameAndCurrentDate(this.mobile, date);
             if (statisticsItem == null) {
-                expenseValues.add(Float.valueOf(0.0f));
-                incomeValues.add(Float.valueOf(0.0f));
+                expenseValues.add(0.0f);
+                incomeValues.add(0.0f);
                 continue;
             }
             float expense = Float.parseFloat(statisticsItem.getAccount());
             float income = Float.parseFloat(statisticsItem.getDate());
-            expenseValues.add(Float.valueOf(expense));
-            incomeValues.add(Float.valueOf(income));
+            expenseValues.add(expense);
+            incomeValues.add(income);
             expenseTexts.add(statisticsItem.getAccount());
             incomeTexts.add(statisticsItem.getDate());
         }
@@ -652,7 +652,7 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
                 // text. For example, "7" plots at x = 7.
                 float day = Float.parseFloat(this.monthLabelDates.get(i));
                 float value = expenseValues.get(i);
-                if (value != 0.0 && value != 0.0) {
+                if (value != 0.0) {
                     entries.add(new Entry(day, value));
                     continue;
                 }
@@ -662,7 +662,7 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
             for (int i = 0; i < this.monthLabelDates.size(); ++i) {
                 float day = Float.parseFloat(this.monthLabelDates.get(i));
                 float value = incomeValues.get(i);
-                if (value != 0.0 && value != 0.0) {
+                if (value != 0.0) {
                     entries.add(new Entry(day, value));
                     continue;
                 }
@@ -875,12 +875,12 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
             for (int i = 0; i < this.monthNumbers.size(); ++i) {
                 float value = (float) this.yearExpenseList.get(i).doubleValue();
                 // x is the month number, 1 to 12, taken from monthNumbers.
-                entries.add(new Entry(this.monthNumbers.get(i).intValue(), value));
+                entries.add(new Entry(this.monthNumbers.get(i), value));
             }
         } else {
             for (int i = 0; i < this.monthNumbers.size(); ++i) {
                 float value = (float) this.yearIncomeList.get(i).doubleValue();
-                entries.add(new Entry(this.monthNumbers.get(i).intValue(), value));
+                entries.add(new Entry(this.monthNumbers.get(i), value));
             }
         }
         LineDataSet lineDataSet = new LineDataSet(entries, "");
@@ -901,13 +901,13 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
         this.yearExpense = 0.0;
         if (this.yearExpenseList.size() > 0) {
             for (int i = 0; i < this.yearExpenseList.size(); ++i) {
-                this.yearExpense = MoneyMath.add2(this.yearExpenseList.get(i).doubleValue(), this.yearExpense);
+                this.yearExpense = MoneyMath.add2(this.yearExpenseList.get(i), this.yearExpense);
             }
         }
         this.yearIncome = 0.0;
         if (this.yearIncomeList.size() > 0) {
             for (int i = 0; i < this.yearIncomeList.size(); ++i) {
-                this.yearIncome = MoneyMath.add2(this.yearIncomeList.get(i).doubleValue(), this.yearIncome);
+                this.yearIncome = MoneyMath.add2(this.yearIncomeList.get(i), this.yearIncome);
             }
         }
         if ("1".equals(this.type)) {
