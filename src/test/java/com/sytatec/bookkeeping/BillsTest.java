@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 3: add, list by month, detail, edit and delete bills, and the day rows they keep. */
+/** Add, list by month, detail, edit and delete bills, and the day rows they keep. */
 @RunWith(RobolectricTestRunner.class)
 public class BillsTest extends AppTestCase {
 

@@ -65,8 +65,8 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
      */
     private SimpleImmersionProxy immersionProxy = new SimpleImmersionProxy(this);
     private String todayDate;
-    private String weekDate;
-    private String yearText;
+    private String todayWeekday;
+    private String weekLabelPrefix;
     /**
      * currentMonth is 1-based once setCurrentDate has run. currentMonth and currentWeek hold -1
      * only before that.
@@ -154,8 +154,8 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
     }
 
     /**
-     * The order matters. chartAdapter, yearText and currentYear must exist before setCurrentDate,
-     * which loads and renders the week.
+     * The order matters. chartAdapter, weekLabelPrefix and currentYear must exist before
+     * setCurrentDate, which loads and renders the week.
      */
     @Override
     public void initData() {
@@ -170,11 +170,11 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
         this.chartAdapter = new RLVBillChartAdapter(this.getActivity(), this.weekSlices, this.type, this.weekExpense);
         this.binding.rlvBill.setAdapter(this.chartAdapter);
         Date currentDate = Calendar.getInstance().getTime();
-        this.weekDate = DateFormatter.formatWeekday(currentDate);
+        this.todayWeekday = DateFormatter.formatWeekday(currentDate);
         this.todayDate = DateFormatter.formatDate(currentDate);
-        this.yearText = DateFormatter.formatMonthChinese(currentDate);
-        // updateWeek uses yearText as the week label prefix, and loadWeekData uses currentYear, so
-        // both are set before setCurrentDate.
+        this.weekLabelPrefix = DateFormatter.formatMonthChinese(currentDate);
+        // updateWeek uses weekLabelPrefix before each week's label, and loadWeekData uses
+        // currentYear, so both are set before setCurrentDate.
         this.currentYear = Integer.parseInt(DateFormatter.formatYear(currentDate));
         // This first load runs before numListAdapter exists. The bill text takes the label of
         // currentWeek.
@@ -369,11 +369,11 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
         List<String> expenseTexts = new ArrayList<>();
         List<String> incomeTexts = new ArrayList<>();
         // weekDates (the query keys) and weekLabelDates (the axis labels) come from the same dates
-        // and weekDate. The plotting loop reads expenseValues at each weekLabelDates position, so
-        // both lists must have the same length and order.
+        // and todayWeekday. The plotting loop reads expenseValues at each weekLabelDates position,
+        // so both lists must have the same length and order.
         List<String> dates = DateUtils.getWeekDates(this.currentYear, this.currentMonth, this.currentWeek);
-        this.weekDates = DateUtils.toMondayDates(dates, this.weekDate);
-        this.weekLabelDates = DateUtils.toMondayMonthDays(dates, this.weekDate);
+        this.weekDates = DateUtils.toMondayDates(dates, this.todayWeekday);
+        this.weekLabelDates = DateUtils.toMondayMonthDays(dates, this.todayWeekday);
         // Both branches add one value per date, so expenseValues and incomeValues stay aligned
         // with weekDates even for days with no row.
         for (String date : this.weekDates) {
@@ -473,7 +473,7 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
         BillCategories.clearExpenseRecords();
         BillCategories.clearIncomeRecords();
         List<String> dates = DateUtils.getWeekDates(this.currentYear, this.currentMonth, this.currentWeek);
-        List<String> mondayDates = DateUtils.toMondayDates(dates, this.weekDate);
+        List<String> mondayDates = DateUtils.toMondayDates(dates, this.todayWeekday);
         for (String date : mondayDates) {
             List<BillDetail> bills = BillDao.getInstance(this.getActivity()).findByNameAndNote(this.mobile, date);
             // Dates with no bills are skipped.
@@ -1388,7 +1388,7 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisticsBinding, 
             // normally 1 to 6. addWeekLabels adds nothing for any other value.
             this.currentWeek = calendar.get(Calendar.WEEK_OF_MONTH);
             Log.e("aaa", "\u65e5\u671f:" + dateText + "\uff0c\u5468\uff1a" + this.currentWeek);
-            this.addWeekLabels(this.yearText, this.currentWeek);
+            this.addWeekLabels(this.weekLabelPrefix, this.currentWeek);
             this.loadWeekData();
             this.renderWeekPie();
         }
