@@ -1,8 +1,8 @@
 /*
  * Stand-in for MPAndroidChart (com.github.mikephil.charting), the chart library, which is not
  * served; written from its callers, with only the members they call.
- * AxisBase: the base of the axes: grid lines, axis line, labels, granularity, label count and the value
- * formatter that turns a position into its label.
+ * AxisBase: the base of the axes: grid lines, axis line, labels, granularity, label count and the
+ * value formatter that turns a position into its label.
  */
 package com.github.mikephil.charting.components;
 

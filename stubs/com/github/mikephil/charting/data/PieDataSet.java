@@ -1,8 +1,8 @@
 /*
  * Stand-in for MPAndroidChart (com.github.mikephil.charting), the chart library, which is not
  * served; written from its callers, with only the members they call.
- * PieDataSet: a pie data set: its slices (PieEntry), label, slice colours, value formatter and the options of
- * the value texts and of the lines leading to them.
+ * PieDataSet: a pie data set: its slices (PieEntry), label, slice colours, value formatter and the
+ * options of the value texts and of the lines leading to them.
  */
 package com.github.mikephil.charting.data;
 

@@ -1,7 +1,8 @@
 /*
  * Stand-in for MPAndroidChart (com.github.mikephil.charting), the chart library, which is not
  * served; written from its callers, with only the members they call.
- * IValueFormatter: the value formatter of a data set, which turns an entry's value into the text drawn for it.
+ * IValueFormatter: the value formatter of a data set, which turns an entry's value into the text
+ * drawn for it.
  */
 package com.github.mikephil.charting.formatter;
 

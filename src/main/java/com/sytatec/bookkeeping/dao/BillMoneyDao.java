@@ -70,8 +70,8 @@ public class BillMoneyDao {
     }
 
     /**
-     * currentDate is matched against the currentDate column. unique() returns null for no match and
-     * throws if several rows match.
+     * currentDate is matched against the currentDate column. unique() returns null for no match
+     * and throws if several rows match.
      */
     public StatisticsItem findUniqueByNameAndCurrentDate(String name, String currentDate) {
         return this.dao.queryBuilder().where(BillMoneyBeanDao.Properties.name.eq(name), BillMoneyBeanDao.Properties.currentDate.eq(currentDate)).build().unique();

@@ -132,7 +132,7 @@ public class DateUtils {
 
     //同上，但只返回"MM-dd"部分
     public static List<String> toMondayMonthDays(List<String> list, String weekday) {
-        List<String> mondayDates = new ArrayList<>();
+        List<String> mondayMonthDays = new ArrayList<>();
         // Uses the same shift and skip rules as toMondayDates. substring(5) drops the year and the
         // dash that follows it.
         for (String date : list) {
@@ -165,13 +165,13 @@ public class DateUtils {
                         break;
                 }
                 String monthDay = sdf.format(calendar.getTime()).substring(5);
-                mondayDates.add(monthDay);
+                mondayMonthDays.add(monthDay);
                 Log.e("aaa", "正确日期2...:" + monthDay);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
         }
-        return mondayDates;
+        return mondayMonthDays;
     }
 
 }
